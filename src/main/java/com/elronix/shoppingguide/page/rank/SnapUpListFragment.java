@@ -26,7 +26,7 @@ import com.elronix.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.elronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elronix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.elronix.shoppingguide.util.PageTracker;
-import com.elronix.shoppingguide.util.log.LogUtil;
+import com.elronix.shoppingguide.util.common.LogUtil;
 import com.elronix.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -102,7 +102,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
 
     /**
      * Does nothing unless the page is visible and initView has run. The first run for a view sets
-     * position 1, builds the adapter and loads with 70004. Later runs only pass layoutManager.o()
+     * position 1, builds the adapter and loads with 70004. Later runs only pass layoutManager.findFirstVisibleItemPosition()
      * to the presenter.
      */
     @Override
@@ -110,7 +110,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         LogUtil.log("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
         //当前页面是否显示
         if (isVisible) {
-            if (isViewCreated) { //当前视图是否加载完毕
+            if (isPrepared) { //当前视图是否加载完毕
                 presenter.updatePosition(1);
                 // A null adapter means no data has been loaded into this view yet.
                 if (recyclerGoodsList.getAdapter() == null) {
@@ -122,7 +122,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
                     }
                 } else {
                     // layoutManager is assigned in initView before any call can reach this line.
-                    presenter.updatePosition(layoutManager.o());
+                    presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -135,7 +135,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
         recyclerGoodsList.setLayoutManager(layoutManager);
         recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10014, 5));
         // Must be set before lazyLoad below, or that call returns without loading.
-        isViewCreated = true;
+        isPrepared = true;
         lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // The refresh listener is registered, but pulling is disabled, so onRefresh fires only if

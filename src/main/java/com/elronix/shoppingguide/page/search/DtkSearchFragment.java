@@ -25,7 +25,7 @@ import com.elronix.shoppingguide.page.search.presenter.SearchPresenter;
 import com.elronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elronix.shoppingguide.ui.widget.CleanableEditText;
 import com.elronix.shoppingguide.util.keyboard.KeyboardUtil;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
@@ -89,18 +89,18 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
     Bundle args = new Bundle();
     args.putString("category_tag", category_tag);
     DtkSearchFragment fragment = new DtkSearchFragment();
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void B_() {
-    super.B_();
+  public void onStart() {
+    super.onStart();
   }
 
   @Override
-  public void G_() {
-    super.G_();
+  public void onResume() {
+    super.onResume();
     // The presenter is created in initPresenter, so it must exist before this runs. The refresh
     // happens after the superclass step.
     presenter.refresh();
@@ -108,11 +108,11 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
 
 
   @Override
-  protected void onFragmentVisible() {
-    super.onFragmentVisible();
-    // The page-visible statistic is sent only when the fragment is visible to the user, not merely
+  protected void onVisible() {
+    super.onVisible();
+    // The page-isVisible statistic is sent only when the fragment is isVisible to the user, not merely
     // when it is shown.
-    if (userVisible) {
+    if (isVisibleToUser) {
       StatAgent.onPageVisible();
     }
   }
@@ -122,7 +122,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
     // Data loads at most once per fragment instance, and only after the view exists and the
     // fragment is visible. initData runs before loadData. The flag is set last, so if either call
     // throws, the next call retries.
-    if (viewCreated && visible && !dataLoaded) {
+    if (isPrepared && isVisible && !dataLoaded) {
       presenter.initData();
       presenter.loadData();
       dataLoaded = true;
@@ -130,7 +130,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   }
 
   @Override
-  protected void initListener() {
+  protected void initView() {
 
     linear_left_back.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -140,11 +140,11 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
         if (edtSearchKeyword != null) {
           KeyboardUtil.hideKeyboard(edtSearchKeyword, 0);
         }
-        activity.finish();
+        hostActivity.finish();
       }
     });
-    // Setting up listeners also marks the fragment visible and tries the lazy load at once.
-    visible = true;
+    // Setting up listeners also marks the fragment isVisible and tries the lazy load at once.
+    isVisible = true;
     lazyLoad();
   }
 
@@ -168,15 +168,15 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   }
 
   @Override
-  public Activity getActivity() {
-    return activity;
+  public Activity getHostActivity() {
+    return hostActivity;
   }
 
   @Override
   public Intent getIntent() {
 
     // Assumes the fragment is attached; a null activity throws here.
-    return activity.getIntent();
+    return hostActivity.getIntent();
   }
 
   @Override
@@ -271,22 +271,22 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
 
 
   @Override
-  public void b() {
-    super.b();
+  public void onStop() {
+    super.onStop();
     // TAG, the simple class name, is the page name reported to the statistics agent.
     StatAgent.onPageEnd(TAG);
   }
 
   @Override
-  public void b(Bundle savedInstanceState) {
-    super.b(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
   }
 
   @Override
   protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Passing false leaves attaching the view to the container to the caller.
-    view = inflater.inflate(R.layout.bs, container, false);
+    rootView = inflater.inflate(R.layout.bs, container, false);
   }
 
   public void setKeyword(String keyword) {
@@ -308,8 +308,8 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   }
 
   @Override
-  public void f() {
-    super.f();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Unbinding runs after the superclass step. After this, every bound field is null.
     ButterKnife.unbind(this);
   }
@@ -319,7 +319,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   }
 
   @Override
-  public void s() {
-    super.s();
+  public void onPause() {
+    super.onPause();
   }
 }

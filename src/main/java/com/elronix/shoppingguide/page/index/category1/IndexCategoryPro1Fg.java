@@ -17,14 +17,15 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import com.baidu.mobstat.StatService;
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.elronix.shoppingguide.network.ApiServiceFactory;
 import com.elronix.shoppingguide.network.RequestParamUtil;
-import com.elronix.shoppingguide.page.index.category.util.CategoryEmptyChecker;
-import com.elronix.shoppingguide.page.index.category.util.ScreenUtil;
 import com.elronix.shoppingguide.page.index.category.bean.CategoryLevel2;
 import com.elronix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.elronix.shoppingguide.page.index.category1.adapter.CategoryLevel2FgAdapter;
@@ -34,7 +35,7 @@ import com.elronix.shoppingguide.page.index.category1.bean.CategoryLevel2Base;
 import com.elronix.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.elronix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabLayout;
 import com.elronix.shoppingguide.page.index.category1.widget.verticaltablayout.VerticalTabItem;
-import com.elronix.shoppingguide.page.index.home.data.IndexHomeData;
+import com.elronix.shoppingguide.page.index.home.presenter.IndexHomeData;
 import com.elronix.shoppingguide.page.search.GoodsSearchProActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.util.common.DensityUtils;
@@ -53,7 +54,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
 
     /**
-     * These static fields are shared by every instance and overwritten in createContentView. The
+     * These static fields are shared by every instance and overwritten in inflateView. The
      * static methods below always act on the most recently created view.
      */
     static VerticalViewPager viewPager;
@@ -62,7 +63,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     public static IndexCategoryPro1Fg newInstance() {
         Bundle args = new Bundle();
         IndexCategoryPro1Fg fragment = new IndexCategoryPro1Fg();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,15 +78,15 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    protected void loadDataIfVisible() {
-        // Loading needs both flags. It is triggered from createContentView or on becoming visible,
+    protected void lazyLoad() {
+        // Loading needs both flags. It is triggered from inflateView or on becoming visible,
         // whichever happens last.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             updateSearchHint();
             // Any exception from the search hint or the load is logged here and not rethrown.
             try {
@@ -102,8 +103,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    protected void onPageShow() {
-        super.onPageShow();
+    protected void onVisible() {
+        super.onVisible();
         StatService.onPageStart(getActivity().getApplicationContext(),
                 "超级分类");
         StatAgent.onPageStart(this.getClass().getSimpleName()
@@ -111,8 +112,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    protected void onPageHide() {
-        super.onPageHide();
+    protected void onInvisible() {
+        super.onInvisible();
         // The end events are sent only after a start, so start and end stay paired for both stat
         // services.
         if (isPageStarted) {
@@ -133,8 +134,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // unbind sets every @Bind field to null. Code that can run after this checks those fields
         // for null.
         ButterKnife.unbind(this);
@@ -195,14 +196,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
     private void loadCategoryData() {
         // Content is hidden while loading. A fresh empty adapter is installed first, so an earlier
-        // list is not shown and loadDataIfVisible sees a non-null adapter.
+        // list is not shown and lazyLoad sees a non-null adapter.
         linearLoading.setVisibility(View.VISIBLE);
         linearCategoryBase.setVisibility(View.INVISIBLE);
         List<CategoryLevel2Base> categoryLevel2List = new ArrayList<>();
         categoryAdapter = new CategoryLevel2FgAdapter(activity.getSupportFragmentManager(), categoryLevel2List);
         viewPager.setAdapter(categoryAdapter);
         // The 80dp page gap is converted to pixels for the current screen density.
-        viewPager.setPageMargin(DensityUtils.dip2px(80d));
+        viewPager.setPageMargin(DensityUtils.dp2px(80d));
         viewPager.setPageMarginDrawable(new ColorDrawable(
                 activity.getResources().getColor(R.color.eq)));
         linearErrorReload.setVisibility(View.GONE);
@@ -212,9 +213,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         stringObjectMap.put("type", RequestParamUtil.encodeValue("0"));
         ApiServiceFactory.create("http://mapi.guide.example/")
                 .getCategoryPro(RequestParamUtil.buildParams(stringObjectMap, getActivity()))
-                .b(d.g.d_2.c())
-                .a(d.a.b.a_2.a())
-                .a(new d.c.b_2<ResponseCategoryPro>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
                         LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
@@ -238,7 +239,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                 // the name is non-empty, then a banner item (type 2) if the banner
                                 // is non-empty, then one type 1 item per sub class. For example, a
                                 // name, no banner and 3 sub classes give 4 items.
-                                if (!CategoryEmptyChecker.isEmpty(name)) {
+                                if (!TextUtils.isEmpty(name)) {
                                     categoryLevel2Base.setC_id(CategoryDataBean.getCid());
                                     categoryLevel2Base.setC_name(name);
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
@@ -251,7 +252,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                     categoryLevel2List.add(categoryLevel2);
                                 }
                                 String banner = CategoryDataBean.getBanner();
-                                if (!CategoryEmptyChecker.isEmpty(banner)) {
+                                if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
                                     categoryLevel2.setC_id(CategoryDataBean.getCid());
@@ -293,7 +294,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                             showErrorView();
                         }
                     }
-                }, new d.c.b_2<Throwable>() {
+                }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         showErrorView();
@@ -330,7 +331,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
      */
     public static void setupTabList(List<CategoryLevel1> categoryLevel1List) {
         // Each tab is 45dp high, converted to pixels.
-        tabLayout.setTabHeight(ScreenUtil.dp2px(45f));
+        tabLayout.setTabHeight(DensityUtils.dp2px(45f));
         CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity, categoryLevel1List);
         tabLayout.setTabAdapter(categoryLevel1Adapter);
     }
@@ -348,7 +349,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    protected void initEvents() {
+    protected void initView() {
         linearSearchKeywordBac.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -399,7 +400,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     LinearLayout linearErrorReload;
 
     @Override
-    protected void createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.be, container, false);
         tabLayout = (VerticalTabLayout) contentView.findViewById(R.id.vi);
         viewPager = (VerticalViewPager) contentView.findViewById(R.id.a38);
@@ -408,7 +409,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
         // isPrepared is set only after the pager and tab views are assigned. The load then runs
         // right away in case the fragment is already visible.
         isPrepared = true;
-        loadDataIfVisible();
+        lazyLoad();
     }
 
     private void updateSearchHint() {
@@ -439,7 +440,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

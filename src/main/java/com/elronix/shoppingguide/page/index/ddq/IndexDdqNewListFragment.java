@@ -29,14 +29,14 @@ import com.elronix.shoppingguide.page.index.ddq.presenter.IndexDdqNewListPresent
 import com.elronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elronix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.elronix.shoppingguide.util.PageTracker;
-import com.elronix.shoppingguide.util.log.LogUtil;
+import com.elronix.shoppingguide.util.common.LogUtil;
 import com.elronix.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
  * One flash-sale round's goods list. The presenter reaches its views only through the
  * IndexDdqNewListView getters below.
  */
-public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexDdqNewListView {
+public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqNewListView {
 
     private LinearLayoutManager layoutManager; // 线性布局方式
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -59,19 +59,19 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     @Bind(R.id.sy) RelativeLayout relativeEmptyBase;
 
     /**
-     * The bean is stored under "rushBuyRound", and readArguments reads that same key, so the two
+     * The bean is stored under "rushBuyRound", and inflateView reads that same key, so the two
      * must change together.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean rushBuyRoundBean) {
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound",rushBuyRoundBean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
@@ -81,8 +81,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void readArguments(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.bh, container, false);
         // With no stored argument the cast yields null, and the getRound_show() checks would then
         // throw.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
@@ -107,24 +107,24 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
-        if (isShowing && rushBuyRound.getRound_show() != null) {
-            PageTracker.trackPage(E_(), "咚咚抢");
+    protected void onFirstVisible() {
+        super.onFirstVisible();
+        if (isVisibleToUser && rushBuyRound.getRound_show() != null) {
+            PageTracker.trackPage(getContext(), "咚咚抢");
         }
     }
 
     @Override
-    protected void onLoadCheck() {
-        super.onLoadCheck();
-        if (isShowing && rushBuyRound.getRound_show()!=null) {
+    protected void onPreVisible() {
+        super.onPreVisible();
+        if (isVisibleToUser && rushBuyRound.getRound_show()!=null) {
 
         }
     }
 
     @Override
-    protected void loadData() {
-        // Both flags are required. initRecycler sets isPrepared and then calls this, so earlier
+    protected void lazyLoad() {
+        // Both flags are required. initView sets isPrepared and then calls this, so earlier
         // calls do nothing.
         if (isVisible && isPrepared) {
             presenter.updateFirstVisiblePosition(1);
@@ -132,26 +132,26 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
             // first visible position is refreshed, overwriting the 1 set above.
             if (recyclerGoodsList.getAdapter() == null) {
                 // A null activity means no host, so nothing is requested.
-                if (activity != null) {
+                if (hostActivity != null) {
                     presenter.prepareList();
                     presenter.requestData(70004);
                 }
             } else {
-                presenter.updateFirstVisiblePosition(layoutManager.o());
+                presenter.updateFirstVisiblePosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initRecycler() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
 
         // This must be set before loadData, or the first load is skipped.
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
         // 向下滑动时，顶部未完全展开则先展开顶部并禁止下拉刷新
@@ -180,7 +180,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                             // to the app bar and pull-to-refresh is off. Refresh returns once the
                             // offset is zero or more.
                             if (IndexDdqNewFragment.appBarOffset < 0) {
-                                IndexDdqNewFragment.appBarLayout.a(true, true);
+                                IndexDdqNewFragment.appBarLayout.setExpanded(true, true);
                                 mSwipeToLoadLayout.setRefreshEnabled(false);
                             } else {
                                 mSwipeToLoadLayout.setRefreshEnabled(true);
@@ -200,8 +200,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this every bound view field is null.
         ButterKnife.unbind(this);
     }
@@ -213,15 +213,15 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         // Static, so every list instance writes the same flag and the last call wins.
         resumedFlag = 0;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         resumedFlag = 1;
     }
 
@@ -309,7 +309,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
 }

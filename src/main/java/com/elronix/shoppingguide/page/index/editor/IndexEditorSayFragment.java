@@ -22,8 +22,8 @@ import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.page.index.editor.presenter.EditorPresenter;
 import com.elronix.shoppingguide.page.index.editor.presenter.EditorPresenterImpl;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.elronix.shoppingguide.util.log.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.elronix.shoppingguide.util.common.LogUtil;
+import com.xckj.stat.sdk.core.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -40,7 +40,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.vb)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Static, and not bound by ButterKnife. It is looked up by hand in inflateContentView, so
+     * Static, and not bound by ButterKnife. It is looked up by hand in inflateView, so
      * unbind never clears it, and all instances share the one inflated last.
      */
     static AdvancedWebView webView;
@@ -74,32 +74,32 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && !isPrepared) {
         }
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onVisible() {
+        super.onVisible();
         // The same page name is passed to onPageEnd in onPagePause. Change both together so start
         // and end stay paired.
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
-        i.b(getClass().getSimpleName() + "_" + "小编说");
-        // Null until inflateContentView has run.
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
+        StatAgent.onPageStart(getClass().getSimpleName() + "_" + "小编说");
+        // Null until inflateView has run.
         if (webView != null) {
             webView.onResume();
         }
     }
 
     @Override
-    protected void onPagePause() {
-        super.onPagePause();
+    protected void onInvisible() {
+        super.onInvisible();
         // Pause-side calls are wrapped so an exception is only logged. The resume side has no such
         // guard.
         try{
-            StatService.onPageEnd(j(), "小编说");
-            i.d();
+            StatService.onPageEnd(getActivity(), "小编说");
+            StatAgent.onPageEnd();
             if (webView != null) {
                 webView.onPause();
             }
@@ -133,13 +133,13 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView must be set before the view lookup below, and isPrepared before
-        // loadDataIfReady, which tests it.
+        // lazyLoad, which tests it.
         rootView = inflater.inflate(R.layout.bi, container, false);
         webView = (AdvancedWebView) rootView.findViewById(R.id.ve);
         isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override

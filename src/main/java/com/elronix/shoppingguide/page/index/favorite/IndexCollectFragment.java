@@ -109,7 +109,7 @@ public class IndexCollectFragment extends BaseChildFragment
     TextView btn_to_login;//到登录界面的按钮
 
     /**
-     * Replaced in initData; it is also the page name passed to tracking.
+     * Replaced in initView; it is also the page name passed to tracking.
      */
     private String title = "Title";//标题
     private CollectPresenter presenter;
@@ -174,7 +174,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     public void onResume() {
         super.onResume();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
@@ -257,8 +257,8 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    protected void onLazyLoad() {
-        // Acts only when both flags are set, and initData sets isPrepared just before calling
+    protected void lazyLoad() {
+        // Acts only when both flags are set, and initView sets isPrepared just before calling
         // this.
         if (isFirstLoad && isPrepared) {
             try {
@@ -277,14 +277,14 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             // Data is requested before the login check, so the request is sent even when the user
             // is logged out. presenter must already exist here, so initPresenter has to run before
             // the fragment first becomes visible.
             presenter.loadData(70001);
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            // Tracks whatever title holds at this moment: "Title" until initData has replaced it.
+            // Tracks whatever title holds at this moment: "Title" until initView has replaced it.
             PageTracker.trackPage(getContext(), title);
 
         }
@@ -293,7 +293,7 @@ public class IndexCollectFragment extends BaseChildFragment
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        if (isFragmentVisible) {
+        if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
         }
     }
@@ -313,8 +313,8 @@ public class IndexCollectFragment extends BaseChildFragment
     }
 
     @Override
-    protected void initData() {
-        // Set before onLazyLoad is called at the end of this method, so that check can see the
+    protected void initView() {
+        // Set before lazyLoad is called at the end of this method, so that check can see the
         // view as prepared.
         isPrepared = true;
         // Uses bound views, so this must run after ButterKnife.bind in onCreateView.
@@ -325,14 +325,14 @@ public class IndexCollectFragment extends BaseChildFragment
         presenter.init();
         // The first load here passes a different code than the loads from onVisible and onRefresh.
         presenter.loadData(70002);
-        onLazyLoad();
+        lazyLoad();
     }
 
     @Override
-    protected void createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Only inflates and stores the content view; the fields are bound later, against the view
         // that onCreateView gets back from super.
-        contentView = inflater.inflate(R.layout.bf, container, false);
+        rootView = inflater.inflate(R.layout.bf, container, false);
         // A new adapter is made each time the view is created, so no adapter state carries over
         // from an earlier view.
         adapter = new GoodsAdapter();

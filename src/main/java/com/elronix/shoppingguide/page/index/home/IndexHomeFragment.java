@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -58,7 +58,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static int menuState;
     /**
      * These views are static so that the static toggleMenu, handleBackKey and getters can reach
-     * them. findViews assigns them, so they point at the most recently inflated layout.
+     * them. inflateView assigns them, so they point at the most recently inflated layout.
      */
     private static LinearLayout overlayPanel, navigationPanel, tabPanel, todayPanel;
     private static MyGridView menuGrid;
@@ -134,7 +134,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     View viewCutLineIndicator;
 
     /**
-     * These static getters return null until findViews has run.
+     * These static getters return null until inflateView has run.
      */
     public static View getIndicatorView() {
         return indicatorView;
@@ -172,7 +172,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void selectPage(int page) {
         toggleMenu(false);
-        viewPager.a(page, true);
+        viewPager.setCurrentItem(page, true);
     }
 
     // 返回键：菜单展开时先收起菜单
@@ -217,18 +217,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClicked() {    // 事件埋点：浏览历史按钮点击事件
         StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleMenu(false);
-        Intent intentFoot = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intentFoot = new Intent(getContext(), BrowseGoodsActivity.class);
         hostActivity.startActivity(intentFoot);
     }
 
     /**
-     * The tag is stored in a Bundle under the key "tag" before it is passed to g().
+     * The tag is stored in a Bundle under the key "tag" before it is passed to setArguments().
      */
     public static IndexHomeFragment newInstance(String tag) {
         Bundle mBundle = new Bundle();
         mBundle.putString("tag", tag);
         IndexHomeFragment mIndexHomeByFragment = new IndexHomeFragment();
-        mIndexHomeByFragment.g(mBundle);
+        mIndexHomeByFragment.setArguments(mBundle);
         return mIndexHomeByFragment;
     }
 
@@ -283,8 +283,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.log("IndexTodayNewsFragment_onResume---->");
     }
 
@@ -304,7 +304,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onVisible();
         // For this class the page name becomes "IndexHomeFragment_首页".
         StatAgent.onPageStart(this.getClass().getSimpleName() + "_首页");
-        PageTracker.trackPage(E_(), "首页");
+        PageTracker.trackPage(getContext(), "首页");
         LogUtil.log("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -317,8 +317,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(false);
         }
-        // Page end is gated on resumed. The page start in onVisible has no such condition.
-        if (resumed) {
+        // Page end is gated on isPageStarted. The page start in onVisible has no such condition.
+        if (isPageStarted) {
             StatAgent.onPageEnd();
             LogUtil.log("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
@@ -367,7 +367,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
                 mIndexHomeData.openUrl(h5Url);
                 break;
             case 13:
-                viewPager.a(0, false);
+                viewPager.setCurrentItem(0, false);
                 mIndexHomeData.getFragment(0).onNewIntent(mIntent);
                 break;
             default:
@@ -391,18 +391,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * This uses the static views set in findViews and the presenter from initPresenter, so both
+     * This uses the static views set in inflateView and the presenter from initPresenter, so both
      * must already be set.
      */
     @Override
-    protected void initViews() {
+    protected void initView() {
         // 添加TabLayout
-        View tabContentView = LayoutInflater.from(j()).inflate(R.layout.gm, tab, false);
+        View tabContentView = LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false);
         // The layout was inflated with attachToRoot false, so it has to be added to tab here.
         tab.addView(tabContentView);
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
         // 首页自定义TabLayout
-        tabLayout.setTabTextSize(14.0F, 14.0F);
+        tabLayout.setTextSizes(14.0F, 14.0F);
         int scrollOffset = -DensityUtils.dp2px(28.0);
         tabLayout.setScrollOffset(scrollOffset);
 
@@ -448,28 +448,28 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         });
 
         //首页ViewPager页面切换--Listener
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // The pick tab text takes one colour on page 0 and another on every other page.
                 switch (position) {
                     case 0:// 首个tab选中时改变文字颜色
-                        tv_tab_pick.setTextColor(j().getResources().getColor(R.color.bl));
+                        tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.bl));
                         break;
                     default:
-                        tv_tab_pick.setTextColor(j().getResources().getColor(R.color.aj));
+                        tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.aj));
                         break;
                 }
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // position是位置,positionOffset是位置偏移百分比,positionOffsetPixels是位置偏移像素
             }
 
             @Override
-            public void a(int value) {
+            public void onPageScrollStateChanged(int value) {
             }
         });
         linear_tab_pick.setOnClickListener(new View.OnClickListener() {
@@ -488,7 +488,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void findViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each inflation replaces the references held in the static view fields.
         rootView = inflater.inflate(R.layout.bj, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.a3u);
@@ -507,7 +507,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public q getFragmentHost() {
+    public Fragment getFragmentHost() {
         return this;
     }
 
@@ -517,8 +517,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
         PageStat.setPageId("-1");
         S_VISIBLE = false;

@@ -1,7 +1,7 @@
 package com.elronix.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,7 +27,7 @@ public interface IndexHomeView {
     /**
      * IndexHomeFragment returns itself here.
      */
-    q getFragmentHost();
+    Fragment getFragmentHost();
 
     HackyViewPager getViewPager();
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -30,9 +30,9 @@ import com.elronix.shoppingguide.page.index.nine.presenter.IndexNinePresenter;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
 import com.elronix.shoppingguide.ui.widget.tablayout.CustomTabLayout;
-import com.elronix.shoppingguide.util.log.LogUtil;
+import com.elronix.shoppingguide.util.common.LogUtil;
 import com.elronix.shoppingguide.util.PageTracker;
-import com.xckj.stat.sdk.agent.StatAgent;
+import com.xckj.stat.sdk.core.StatAgent;
 
 /**
  * Most views and the presenter sit in static fields. Each new instance overwrites them, so the
@@ -63,7 +63,7 @@ public class IndexNineNewFragment
 
     private CustomTabLayout tabLayout;
     /**
-     * Assigned in inflateRootView and read by the offset listener in initView.
+     * Assigned in inflateView and read by the offset listener in initView.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
     /**
@@ -103,7 +103,7 @@ public class IndexNineNewFragment
     }
 
     @Override
-    protected void inflateRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // These three lookups run at inflation, before initView, which needs swipeToLoadLayout and
         // appBarLayout to be set.
         rootView = inflater.inflate(R.layout.bk, container, false);
@@ -117,13 +117,13 @@ public class IndexNineNewFragment
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
@@ -132,13 +132,13 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class IndexNineNewFragment
     protected void lazyLoad() {
         // Loads only once both visible and prepared are true. initView sets prepared and then
         // calls this, so a fragment that is already visible loads right away.
-        if (visible && prepared) {
+        if (isVisible && isPrepared) {
             try {
                 // only load once, while the pager has no adapter yet
                 if (viewpager.getAdapter() == null) {
@@ -165,14 +165,14 @@ public class IndexNineNewFragment
     protected void onVisible() {
         super.onVisible();
         StatAgent.onPageStart(getClass().getSimpleName() + "_\u4e5d\u5757\u4e5d");
-        PageTracker.trackPage(E_(), "9\u57579");
+        PageTracker.trackPage(getContext(), "9\u57579");
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
-        // Page end is reported only once loadedOnce is set.
-        if (loadedOnce) {
+        // Page end is reported only once isPageStarted is set.
+        if (isPageStarted) {
             StatAgent.onPageEnd();
         }
     }
@@ -181,7 +181,7 @@ public class IndexNineNewFragment
     protected void initView() {
         // The tab layout must be added to indicatorBase before it is looked up inside
         // indicatorBase.
-        indicatorBase.addView(LayoutInflater.from(j()).inflate(
+        indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.gp, indicatorBase, false));
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
         tabLayout.setTextSizes(14.0F, 14.0F);
@@ -208,7 +208,7 @@ public class IndexNineNewFragment
         });
         // prepared is set only after every view above is found, so lazyLoad never runs against an
         // unset field.
-        prepared = true;
+        isPrepared = true;
         lazyLoad();
     }
 
@@ -217,8 +217,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbinding, all @Bind fields are null.
         ButterKnife.unbind(this);
     }
@@ -268,7 +268,7 @@ public class IndexNineNewFragment
 
     @Override
     public Activity getHostActivity() {
-        return activity;
+        return hostActivity;
     }
 
     @Override
@@ -282,8 +282,8 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public t getPagerFragmentManager() {
-        return m();
+    public FragmentManager getPagerFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

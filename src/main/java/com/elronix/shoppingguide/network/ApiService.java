@@ -1,0 +1,11 @@
+package com.elronix.shoppingguide.network;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+import rx.Observable;
+
+/** The shop API: one endpoint, the route in the r parameter. */
+public interface ApiService {
+}

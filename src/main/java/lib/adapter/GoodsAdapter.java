@@ -1,0 +1,65 @@
+package lib.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dataoke.shoppingguide.app996496.R;
+import com.elronix.shoppingguide.model.NormGoodsBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A goods row: title, price after the coupon, and the coupon. */
+public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder> {
+
+    private final List<NormGoodsBean> goods = new ArrayList<>();
+
+    public void setData(List<NormGoodsBean> list) {
+        goods.clear();
+        goods.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public void addData(List<NormGoodsBean> list) {
+        int start = goods.size();
+        goods.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    public List<NormGoodsBean> getData() {
+        return goods;
+    }
+
+    @Override
+    public GoodsHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new GoodsHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_goods, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GoodsHolder holder, int position) {
+        NormGoodsBean item = goods.get(position);
+        holder.title.setText(item.getTitle());
+        holder.price.setText(String.format("¥%.2f", item.getPrice()));
+        holder.coupon.setText(String.format("券 %.0f元", item.getCoupon_value()));
+    }
+
+    @Override
+    public int getItemCount() {
+        return goods.size();
+    }
+
+    static class GoodsHolder extends RecyclerView.ViewHolder {
+        final TextView title, price, coupon;
+
+        GoodsHolder(View itemView) {
+            super(itemView);
+            title = (TextView) itemView.findViewById(R.id.tv_goods_title);
+            price = (TextView) itemView.findViewById(R.id.tv_goods_price);
+            coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
+        }
+    }
+}
