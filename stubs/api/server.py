@@ -38,6 +38,28 @@ def page_of(items, params, default_size=20):
     return items[(page - 1) * size:page * size]
 
 
+SORTS = {'0': None, '1': lambda g: -g['sales'], '2': lambda g: g['price']}
+
+
+def find_goods(params):
+    """The goods that match cid, keyword (in the title) and max_price, in the sort asked for."""
+    goods = DATA['goods']
+    if params.get('cid'):
+        goods = [g for g in goods if str(g['cid']) == params['cid']]
+    if params.get('keyword'):
+        goods = [g for g in goods if params['keyword'] in g['title']]
+    if params.get('max_price'):
+        goods = [g for g in goods if g['price'] <= float(params['max_price'])]
+    key = SORTS[params.get('sort', '0')]
+    return sorted(goods, key=key) if key else list(goods)
+
+
+@route('goods/list')
+def goods_list(params):
+    goods = find_goods(params)
+    return ok({'total': len(goods), 'list': page_of(goods, params)})
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)
