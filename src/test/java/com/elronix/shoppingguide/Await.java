@@ -25,7 +25,7 @@ public final class Await {
         }
     }
 
-    /** Points the app at a closed port, as if the server were stopped; null restores it. */
+    /** Points the app at a closed port, as if the server were stopped; false restores it. */
     public static void serverStopped(boolean stopped) {
         if (stopped) {
             System.setProperty("api.base.saved", System.getProperty("api.base", ""));
