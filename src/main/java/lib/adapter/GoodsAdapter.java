@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.model.NormGoodsBean;
+import com.elronix.shoppingguide.page.footprint.BrowseHistory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +46,12 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
         holder.title.setText(item.getTitle());
         holder.price.setText(String.format("¥%.2f", item.getPrice()));
         holder.coupon.setText(String.format("券 %.0f元", item.getCoupon_value()));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                BrowseHistory.open(v.getContext(), item);
+            }
+        });
     }
 
     @Override
