@@ -2,12 +2,14 @@
 """Stand-in for the shop API server (plain Python 3, standard library only).
 
 One endpoint, GET /api?r=<route>&..., answers each route from the JSON files in data/ (merged
-into one dict), filtering, sorting and paging for real. Usage: python3 server.py [port]
+into one dict), filtering, sorting and paging for real; GET /editor serves the editor's page.
+Usage: python3 server.py [port]
 """
 import glob
 import json
 import os
 import sys
+from html import escape
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -60,10 +62,28 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+@route('editor/page')
+def editor_page_url(params):
+    return ok({'url': 'http://%s/editor' % params['host']})
+
+
+def editor_page():
+    """The editor's page (GET /editor): data/editor.json's notes as a small HTML page."""
+    editor = DATA['editor']
+    notes = ''.join('<h3>%s</h3><p>%s</p>' % (escape(n['title']), escape(n['text'])) for n in editor['notes'])
+    title = escape(editor['title'])
+    return ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
+            '<body><h2>%s</h2>%s</body></html>' % (title, title, notes))
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path == '/editor':
+            self.reply(200, editor_page(), 'text/html; charset=utf-8')
+            return
         params = {k: v[0] for k, v in parse_qs(url.query).items()}
+        params['host'] = self.headers['Host']
         handler = ROUTES.get(params.get('r', ''))
         if url.path != '/api' or handler is None:
             self.reply(404, {'status': 404, 'msg': 'no such route'})
