@@ -60,6 +60,22 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+@route('search/hot')
+def search_hot(params):
+    return ok(DATA['search_hot'])
+
+
+@route('search/category')
+def search_category(params):
+    return ok(DATA['search_categories'])
+
+
+@route('search/suggest')
+def search_suggest(params):
+    """Up to 10 goods titles that hold the keyword."""
+    return ok([{'name': g['title']} for g in DATA['goods'] if params['keyword'] in g['title']][:10])
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)

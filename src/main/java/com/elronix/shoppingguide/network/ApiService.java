@@ -1,5 +1,7 @@
 package com.elronix.shoppingguide.network;
 
+import com.elronix.shoppingguide.page.search.bean.ResponseSearchWord;
+
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -8,4 +10,7 @@ import rx.Observable;
 
 /** The shop API: one endpoint, the route in the r parameter. */
 public interface ApiService {
+
+    /** search/hot, search/category, search/suggest (keyword). */
+    @GET("api") Observable<ResponseSearchWord> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
 }
