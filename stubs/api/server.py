@@ -74,6 +74,20 @@ def editor_page():
     title = escape(editor['title'])
     return ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
             '<body><h2>%s</h2>%s</body></html>' % (title, title, notes))
+@route('search/hot')
+def search_hot(params):
+    return ok(DATA['search_hot'])
+
+
+@route('search/category')
+def search_category(params):
+    return ok(DATA['search_categories'])
+
+
+@route('search/suggest')
+def search_suggest(params):
+    """Up to 10 goods titles that hold the keyword."""
+    return ok([{'name': g['title']} for g in DATA['goods'] if params['keyword'] in g['title']][:10])
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -1,6 +1,7 @@
 package com.elronix.shoppingguide.network;
 
 import com.elronix.shoppingguide.page.index.editor.bean.ResponseEditorPage;
+import com.elronix.shoppingguide.page.search.bean.ResponseSearchWord;
 
 import java.util.Map;
 
@@ -11,4 +12,7 @@ import rx.Observable;
 /** The shop API: one endpoint, the route in the r parameter. */
 public interface ApiService {
     @GET("api") Observable<ResponseEditorPage> getEditorPage(@QueryMap(encoded = true) Map<String, String> params);
+
+    /** search/hot, search/category, search/suggest (keyword). */
+    @GET("api") Observable<ResponseSearchWord> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
 }
