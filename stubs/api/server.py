@@ -74,6 +74,8 @@ def editor_page():
     title = escape(editor['title'])
     return ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
             '<body><h2>%s</h2>%s</body></html>' % (title, title, notes))
+
+
 @route('search/hot')
 def search_hot(params):
     return ok(DATA['search_hot'])
