@@ -60,6 +60,20 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+@route('rank/category')
+def rank_category(params):
+    """The rank tabs: the categories in the order data/rank.json gives."""
+    names = {c['cid']: c for c in DATA['categories']}
+    return ok([names[cid] for cid in DATA['rank']['cids']])
+
+
+@route('rank/list')
+def rank_list(params):
+    """A category's goods in rank order (data/rank.json's sort), paged."""
+    goods = find_goods({'cid': params['cid'], 'sort': DATA['rank']['sort']})
+    return ok({'total': len(goods), 'list': page_of(goods, params)})
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)

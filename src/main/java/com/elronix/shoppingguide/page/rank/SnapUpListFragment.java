@@ -197,10 +197,10 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            PageTracker.trackPage(getPageContext(), "榜单");
+            PageTracker.trackPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageTracker.trackPage(getPageContext(), "榜单");
+        PageTracker.trackPage(getContext(), "榜单");
 
     }
 

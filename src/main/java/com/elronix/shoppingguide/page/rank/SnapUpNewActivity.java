@@ -87,6 +87,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         tabLayout.setTextSizes(15.0F, 15.0F);
         // Becomes null if the extra is absent, which replaces the "Title" default.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
         // tabLayout is assigned above, so getTabLayout is non-null while the presenter
         // initialises.
         presenter.init();
