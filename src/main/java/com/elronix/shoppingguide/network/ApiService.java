@@ -1,8 +1,12 @@
 package com.elronix.shoppingguide.network;
 
 import com.elronix.shoppingguide.page.index.editor.bean.ResponseEditorPage;
+import com.elronix.shoppingguide.page.rank.bean.RankCategoryBean;
+import com.elronix.shoppingguide.page.rank.bean.RankListBean;
+import com.elronix.shoppingguide.page.rank.bean.RankResponse;
 import com.elronix.shoppingguide.page.search.bean.ResponseSearchWord;
 
+import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -15,4 +19,8 @@ public interface ApiService {
 
     /** search/hot, search/category, search/suggest (keyword). */
     @GET("api") Observable<ResponseSearchWord> getSearchWords(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<RankResponse<List<RankCategoryBean>>> getRankCategories(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<RankResponse<RankListBean>> getRankList(@QueryMap(encoded = true) Map<String, String> params);
 }
