@@ -60,6 +60,13 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+@route('nine/index')
+def nine_index(params):
+    cheap = {g['cid'] for g in find_goods({'max_price': '9.9'})}
+    return ok({'navigation': DATA['nine_navigation'],
+               'categories': [c for c in DATA['categories'] if c['cid'] in cheap]})
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)

@@ -92,6 +92,14 @@ public class IndexNineNewFragment
         return rightPanel;
     }
 
+    public static TextView getLeftLabel() {
+        return leftLabel;
+    }
+
+    public static TextView getRightLabel() {
+        return rightLabel;
+    }
+
     /**
      * Returns false only for KEYCODE_BACK; event is never read.
      */
