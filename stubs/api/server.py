@@ -60,6 +60,41 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+USERS = {}
+FAVORITES = {}
+
+
+@route('user/login')
+def user_login(params):
+    """Stand-in sign-in: any non-empty name gets a user id, the same one each time."""
+    name = params.get('name', '').strip()
+    if not name:
+        return {'status': 1, 'msg': '用户名不能为空'}
+    return ok(USERS.setdefault(name, str(10001 + len(USERS))))
+
+
+def favorites_of(params):
+    """The user's favourites (from the data file at first) and the ids of those whose coupon is over."""
+    ids = FAVORITES.setdefault(params['user_id'], list(DATA['favorite_goods']))
+    goods = [g for g in DATA['goods'] if g['id'] in ids]
+    invalid = [g['id'] for g in goods if g['coupon_end'] < DATA['favorite_today']]
+    return ok({'list': goods, 'invalid_ids': invalid})
+
+
+@route('favorite/list')
+def favorite_list(params):
+    return favorites_of(params)
+
+
+@route('favorite/delete')
+def favorite_delete(params):
+    ids = FAVORITES.setdefault(params['user_id'], list(DATA['favorite_goods']))
+    for gid in params['ids'].split(','):
+        if gid in ids:
+            ids.remove(gid)
+    return favorites_of(params)
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)

@@ -2,6 +2,7 @@ package com.elronix.shoppingguide.page.index.favorite;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -175,6 +176,8 @@ public class IndexCollectFragment extends BaseChildFragment
     public void onResume() {
         super.onResume();
         if (isVisibleToUser) {
+            // Back from the sign-in screen (or any other) the shown list is loaded again.
+            presenter.loadData(70001);
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
@@ -319,6 +322,25 @@ public class IndexCollectFragment extends BaseChildFragment
         isPrepared = true;
         // Uses bound views, so this must run after ButterKnife.bind in onCreateView.
         mSwipeToLoadLayout.setOnRefreshListener(this);
+        btn_to_login.setOnClickListener(this);
+        relativeFloatBtn.setOnClickListener(this);
+        recyclerGoodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                // Position over total while scrolling, "顶部" once it rests.
+                boolean idle = newState == RecyclerView.SCROLL_STATE_IDLE;
+                linearFloatBtnNum.setVisibility(idle ? View.GONE : View.VISIBLE);
+                linearFloatBtnToTop.setVisibility(idle ? View.VISIBLE : View.GONE);
+            }
+
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                LinearLayoutManager manager = (LinearLayoutManager) recyclerView.getLayoutManager();
+                tvFloatBtnNumCurrent.setText(String.valueOf(manager.findLastVisibleItemPosition() + 1));
+                tvFloatBtnNumTotal.setText("/" + recyclerView.getAdapter().getItemCount());
+                relativeFloatBtn.setVisibility(manager.findFirstVisibleItemPosition() > 0 ? View.VISIBLE : View.GONE);
+            }
+        });
         title = "我的收藏";
         tvGoodsListTitle.setText(title);
         // init comes before the first loadData so the presenter is set up before any request.
@@ -356,7 +378,12 @@ public class IndexCollectFragment extends BaseChildFragment
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-
+            case R.id.am:
+                startActivity(new Intent(getActivity(), UserLoginActivity.class));
+                break;
+            case R.id.sz:
+                recyclerGoodsList.scrollToPosition(0);
+                break;
         }
     }
 
