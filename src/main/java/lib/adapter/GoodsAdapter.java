@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
@@ -11,12 +12,16 @@ import com.elronix.shoppingguide.model.NormGoodsBean;
 import com.elronix.shoppingguide.page.footprint.BrowseHistory;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** A goods row: title, price after the coupon, and the coupon. */
 public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder> {
 
     private final List<NormGoodsBean> goods = new ArrayList<>();
+    private final Set<String> checked = new HashSet<>();
+    private boolean editing;
 
     public void setData(List<NormGoodsBean> list) {
         goods.clear();
@@ -32,6 +37,16 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
     public List<NormGoodsBean> getData() {
         return goods;
+    }
+
+    /** Edit mode shows a check box on each goods; getChecked() holds the checked goods' ids. */
+    public void setEditing(boolean editing) {
+        this.editing = editing;
+        notifyDataSetChanged();
+    }
+
+    public Set<String> getChecked() {
+        return checked;
     }
 
     @Override
@@ -52,6 +67,19 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
                 BrowseHistory.open(v.getContext(), item);
             }
         });
+        final String id = item.getId();
+        holder.check.setVisibility(editing ? View.VISIBLE : View.GONE);
+        holder.check.setChecked(checked.contains(id));
+        holder.check.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (((CheckBox) v).isChecked()) {
+                    checked.add(id);
+                } else {
+                    checked.remove(id);
+                }
+            }
+        });
     }
 
     @Override
@@ -61,12 +89,14 @@ public class GoodsAdapter extends RecyclerView.Adapter<GoodsAdapter.GoodsHolder>
 
     static class GoodsHolder extends RecyclerView.ViewHolder {
         final TextView title, price, coupon;
+        final CheckBox check;
 
         GoodsHolder(View itemView) {
             super(itemView);
             title = (TextView) itemView.findViewById(R.id.tv_goods_title);
             price = (TextView) itemView.findViewById(R.id.tv_goods_price);
             coupon = (TextView) itemView.findViewById(R.id.tv_goods_coupon);
+            check = (CheckBox) itemView.findViewById(R.id.collect_goods_check);
         }
     }
 }

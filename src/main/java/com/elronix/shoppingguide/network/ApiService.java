@@ -1,7 +1,9 @@
 package com.elronix.shoppingguide.network;
 
+import com.elronix.shoppingguide.page.favorite.CollectListBean;
 import com.elronix.shoppingguide.page.index.editor.bean.ResponseEditorPage;
 import com.elronix.shoppingguide.page.index.nine.bean.ResponseNineIndex;
+import com.elronix.shoppingguide.page.personal.login.UserLoginBean;
 import com.elronix.shoppingguide.page.rank.bean.RankCategoryBean;
 import com.elronix.shoppingguide.page.rank.bean.RankListBean;
 import com.elronix.shoppingguide.page.rank.bean.RankResponse;
@@ -26,4 +28,10 @@ public interface ApiService {
 
     @GET("api") Observable<RankResponse<RankListBean>> getRankList(@QueryMap(encoded = true) Map<String, String> params);
     @GET("api") Observable<ResponseNineIndex> getNineIndex(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<UserLoginBean> userLogin(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<CollectListBean> getCollectList(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<CollectListBean> deleteCollect(@QueryMap(encoded = true) Map<String, String> params);
 }

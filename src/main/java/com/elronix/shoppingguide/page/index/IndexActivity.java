@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.elronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -45,6 +46,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         addTab("9块9", IndexNineNewFragment.newInstance("9块9"));
+        addTab("我的收藏", IndexCollectFragment.newInstance("我的收藏"));
         addTab("小编说", new IndexEditorSayFragment());
         viewPager = (HackyViewPager) findViewById(R.id.index_pager);
         tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
