@@ -60,6 +60,13 @@ def goods_list(params):
     return ok({'total': len(goods), 'list': page_of(goods, params)})
 
 
+@route('home/agg-class')
+def agg_class(params):
+    """The top categories of the catalogue, each with its banner, jump and sub-classes."""
+    extra = {c['cid']: c for c in DATA['agg_class']}
+    return ok([dict(extra[c['cid']], cid=c['cid'], name=c['name']) for c in DATA['categories']])
+
+
 class Handler(BaseHTTPRequestHandler):
     def do_GET(self):
         url = urlparse(self.path)

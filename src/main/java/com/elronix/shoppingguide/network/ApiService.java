@@ -1,5 +1,7 @@
 package com.elronix.shoppingguide.network;
 
+import com.elronix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+
 import java.util.Map;
 
 import retrofit2.http.GET;
@@ -8,4 +10,6 @@ import rx.Observable;
 
 /** The shop API: one endpoint, the route in the r parameter. */
 public interface ApiService {
+
+    @GET("api") Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
+import com.elronix.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -42,6 +43,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        addTab("超级分类", IndexCategoryPro1Fg.newInstance());
         viewPager = (HackyViewPager) findViewById(R.id.index_pager);
         tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -112,6 +114,7 @@ public class IndexActivity extends BaseActivity {
 
     /** The shown tab's handler sees the key first: true means it handled it. */
     private boolean tabHandlesKey(BaseChildFragment shown, int keyCode, KeyEvent event) {
+        if (shown instanceof IndexCategoryPro1Fg) return IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
         return false;
     }
 

@@ -151,6 +151,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     public void onNewIntent(Intent intent) {
     }
 
+    @Override
+    public void initPresenter() {
+    }
+
     /**
      * 判断是否需要分发事件
      */
