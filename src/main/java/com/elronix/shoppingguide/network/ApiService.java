@@ -1,6 +1,7 @@
 package com.elronix.shoppingguide.network;
 
 import com.elronix.shoppingguide.page.favorite.CollectListBean;
+import com.elronix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
 import com.elronix.shoppingguide.page.index.editor.bean.ResponseEditorPage;
 import com.elronix.shoppingguide.page.index.nine.bean.ResponseNineIndex;
 import com.elronix.shoppingguide.page.personal.login.UserLoginBean;
@@ -34,4 +35,6 @@ public interface ApiService {
     @GET("api") Observable<CollectListBean> getCollectList(@QueryMap(encoded = true) Map<String, String> params);
 
     @GET("api") Observable<CollectListBean> deleteCollect(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api") Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
 }

@@ -15,6 +15,7 @@ import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elronix.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.elronix.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -46,6 +47,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         addTab("9块9", IndexNineNewFragment.newInstance("9块9"));
+        addTab("超级分类", IndexCategoryPro1Fg.newInstance());
         addTab("我的收藏", IndexCollectFragment.newInstance("我的收藏"));
         addTab("小编说", new IndexEditorSayFragment());
         viewPager = (HackyViewPager) findViewById(R.id.index_pager);
@@ -119,6 +121,7 @@ public class IndexActivity extends BaseActivity {
     /** The shown tab's handler sees the key first: true means it handled it. */
     private boolean tabHandlesKey(BaseChildFragment shown, int keyCode, KeyEvent event) {
         if (shown instanceof IndexNineNewFragment) return IndexNineNewFragment.isNotBackKey(keyCode, event);
+        if (shown instanceof IndexCategoryPro1Fg) return IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
         return false;
     }
 
