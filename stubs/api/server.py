@@ -8,6 +8,7 @@ import glob
 import json
 import os
 import sys
+from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -58,6 +59,30 @@ def find_goods(params):
 def goods_list(params):
     goods = find_goods(params)
     return ok({'total': len(goods), 'list': page_of(goods, params)})
+
+
+def ddq_today():
+    """Today's rounds (Beijing time) with their round id and whether they have started; the running round."""
+    now = datetime.now(timezone(timedelta(hours=8)))
+    rounds = {now.strftime('%Y-%m-%d ') + r['time'] + ':00': dict(r, started=r['time'] <= now.strftime('%H:%M'))
+              for r in DATA['ddq_rounds']}
+    return rounds, max([k for k, r in rounds.items() if r['started']] or [''])
+
+
+@route('ddq/rounds')
+def ddq_rounds(params):
+    rounds, current = ddq_today()
+    return ok({'current_round': current, 'list': [{'round': k, 'round_show': r['time']} for k, r in rounds.items()]})
+
+
+@route('ddq/goods')
+def ddq_goods(params):
+    rounds, current = ddq_today()
+    r = rounds[params['round']]
+    goods = [g for i in r['goods'] for g in DATA['goods'] if g['id'] == i]
+    return ok({'is_started': int(r['started']), 'current_round': current, 'list': [
+        {'id': g['id'], 'title': g['title'], 'price': '%g' % g['price'],
+         'coupon_value': '%g' % g['coupon_value'], 'sell_num': str(g['sales'] if r['started'] else 0)} for g in goods]})
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
+import com.elronix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -42,6 +43,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        addTab("咚咚抢", IndexDdqNewFragment.newInstance());
         viewPager = (HackyViewPager) findViewById(R.id.index_pager);
         tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
