@@ -10,6 +10,7 @@ import json
 import os
 import sys
 from html import escape
+from datetime import datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -151,6 +152,28 @@ def agg_class(params):
     """The top categories of the catalogue, each with its banner, jump and sub-classes."""
     extra = {c['cid']: c for c in DATA['agg_class']}
     return ok([dict(extra[c['cid']], cid=c['cid'], name=c['name']) for c in DATA['categories']])
+def ddq_today():
+    """Today's rounds (Beijing time) with their round id and whether they have started; the running round."""
+    now = datetime.now(timezone(timedelta(hours=8)))
+    rounds = {now.strftime('%Y-%m-%d ') + r['time'] + ':00': dict(r, started=r['time'] <= now.strftime('%H:%M'))
+              for r in DATA['ddq_rounds']}
+    return rounds, max([k for k, r in rounds.items() if r['started']] or [''])
+
+
+@route('ddq/rounds')
+def ddq_rounds(params):
+    rounds, current = ddq_today()
+    return ok({'current_round': current, 'list': [{'round': k, 'round_show': r['time']} for k, r in rounds.items()]})
+
+
+@route('ddq/goods')
+def ddq_goods(params):
+    rounds, current = ddq_today()
+    r = rounds[params['round']]
+    goods = [g for i in r['goods'] for g in DATA['goods'] if g['id'] == i]
+    return ok({'is_started': int(r['started']), 'current_round': current, 'list': [
+        {'id': g['id'], 'title': g['title'], 'price': '%g' % g['price'],
+         'coupon_value': '%g' % g['coupon_value'], 'sell_num': str(g['sales'] if r['started'] else 0)} for g in goods]})
 
 
 class Handler(BaseHTTPRequestHandler):

@@ -2,6 +2,9 @@ package com.elronix.shoppingguide.network;
 
 import com.elronix.shoppingguide.page.favorite.CollectListBean;
 import com.elronix.shoppingguide.page.index.category.bean.ResponseCategoryPro;
+import com.elronix.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
+import com.elronix.shoppingguide.page.index.ddq.bean.DdqRoundsBean;
+import com.elronix.shoppingguide.page.index.ddq.bean.ResponseDdq;
 import com.elronix.shoppingguide.page.index.editor.bean.ResponseEditorPage;
 import com.elronix.shoppingguide.page.index.nine.bean.ResponseNineIndex;
 import com.elronix.shoppingguide.page.personal.login.UserLoginBean;
@@ -37,4 +40,10 @@ public interface ApiService {
     @GET("api") Observable<CollectListBean> deleteCollect(@QueryMap(encoded = true) Map<String, String> params);
 
     @GET("api") Observable<ResponseCategoryPro> getCategoryPro(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseDdq<DdqRoundsBean>> getDdqRounds(@QueryMap(encoded = true) Map<String, String> params);
+
+    @GET("api")
+    Observable<ResponseDdq<DdqNewDataBean>> getDdqGoods(@QueryMap(encoded = true) Map<String, String> params);
 }

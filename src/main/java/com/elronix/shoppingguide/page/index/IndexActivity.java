@@ -16,6 +16,7 @@ import com.elronix.shoppingguide.page.index.editor.IndexEditorSayFragment;
 import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elronix.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.elronix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -47,6 +48,7 @@ public class IndexActivity extends BaseActivity {
     @Override
     public void initViews(Bundle savedInstanceState) {
         addTab("9块9", IndexNineNewFragment.newInstance("9块9"));
+        addTab("咚咚抢", IndexDdqNewFragment.newInstance());
         addTab("超级分类", IndexCategoryPro1Fg.newInstance());
         addTab("我的收藏", IndexCollectFragment.newInstance("我的收藏"));
         addTab("小编说", new IndexEditorSayFragment());
