@@ -8,6 +8,7 @@ import glob
 import json
 import os
 import sys
+from datetime import date
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -58,6 +59,36 @@ def find_goods(params):
 def goods_list(params):
     goods = find_goods(params)
     return ok({'total': len(goods), 'list': page_of(goods, params)})
+
+
+@route('home/categories')
+def home_categories(params):
+    return ok(DATA['categories'])
+
+
+@route('home/pick')
+def home_pick(params):
+    """The picked goods, in the pick order, and what their coupons have saved buyers so far."""
+    by_id = {g['id']: g for g in DATA['goods']}
+    picks = [by_id[i] for i in DATA['home_pick_ids']]
+    return ok({'list': picks, 'saving': int(sum(g['coupon_value'] * g['sales'] for g in picks))})
+
+
+@route('home/modules')
+def home_modules(params):
+    return ok(DATA['home_modules'])
+
+
+@route('search/hot')
+def search_hot(params):
+    return ok(DATA['hot_search'])
+
+
+@route('home/float')
+def home_float(params):
+    """The first float window offer running today, or null."""
+    today = date.today().isoformat()
+    return ok(next((f for f in DATA['home_floats'] if f['start'] <= today <= f['end']), None))
 
 
 class Handler(BaseHTTPRequestHandler):

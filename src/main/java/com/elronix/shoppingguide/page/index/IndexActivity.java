@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
+import com.elronix.shoppingguide.page.index.home.IndexHomeFragment;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -42,6 +43,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        addTab("首页", IndexHomeFragment.newInstance("首页"));
         viewPager = (HackyViewPager) findViewById(R.id.index_pager);
         tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -108,10 +110,16 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void onTabTappedAgain(BaseChildFragment shown) {
+        if (shown instanceof IndexHomeFragment) {
+            IndexHomeFragment.refreshContent();
+        }
     }
 
     /** The shown tab's handler sees the key first: true means it handled it. */
     private boolean tabHandlesKey(BaseChildFragment shown, int keyCode, KeyEvent event) {
+        if (shown instanceof IndexHomeFragment) {
+            return IndexHomeFragment.handleBackKey(keyCode, event);
+        }
         return false;
     }
 
