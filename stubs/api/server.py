@@ -11,6 +11,7 @@ import os
 import sys
 from html import escape
 from datetime import datetime, timedelta, timezone
+from datetime import date
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -75,6 +76,24 @@ def editor_page():
     title = escape(editor['title'])
     return ('<!DOCTYPE html><html><head><meta charset="utf-8"><title>%s</title></head>'
             '<body><h2>%s</h2>%s</body></html>' % (title, title, notes))
+
+
+@route('home/categories')
+def home_categories(params):
+    return ok(DATA['categories'])
+
+
+@route('home/pick')
+def home_pick(params):
+    """The picked goods, in the pick order, and what their coupons have saved buyers so far."""
+    by_id = {g['id']: g for g in DATA['goods']}
+    picks = [by_id[i] for i in DATA['home_pick_ids']]
+    return ok({'list': picks, 'saving': int(sum(g['coupon_value'] * g['sales'] for g in picks))})
+
+
+@route('home/modules')
+def home_modules(params):
+    return ok(DATA['home_modules'])
 
 
 @route('search/hot')
@@ -174,6 +193,13 @@ def ddq_goods(params):
     return ok({'is_started': int(r['started']), 'current_round': current, 'list': [
         {'id': g['id'], 'title': g['title'], 'price': '%g' % g['price'],
          'coupon_value': '%g' % g['coupon_value'], 'sell_num': str(g['sales'] if r['started'] else 0)} for g in goods]})
+
+
+@route('home/float')
+def home_float(params):
+    """The first float window offer running today, or null."""
+    today = date.today().isoformat()
+    return ok(next((f for f in DATA['home_floats'] if f['start'] <= today <= f['end']), None))
 
 
 class Handler(BaseHTTPRequestHandler):

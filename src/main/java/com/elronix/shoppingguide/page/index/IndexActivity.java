@@ -12,11 +12,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
-import com.elronix.shoppingguide.page.index.editor.IndexEditorSayFragment;
-import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
-import com.elronix.shoppingguide.page.index.favorite.IndexCollectFragment;
 import com.elronix.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.elronix.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.elronix.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.elronix.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.elronix.shoppingguide.page.index.home.IndexHomeFragment;
+import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elronix.shoppingguide.ui.activity.base.BaseActivity;
 import com.elronix.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.elronix.shoppingguide.ui.widget.HackyViewPager;
@@ -47,6 +48,7 @@ public class IndexActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
+        addTab("首页", IndexHomeFragment.newInstance("首页"));
         addTab("9块9", IndexNineNewFragment.newInstance("9块9"));
         addTab("咚咚抢", IndexDdqNewFragment.newInstance());
         addTab("超级分类", IndexCategoryPro1Fg.newInstance());
@@ -118,12 +120,22 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void onTabTappedAgain(BaseChildFragment shown) {
+        if (shown instanceof IndexHomeFragment) {
+            IndexHomeFragment.refreshContent();
+        }
     }
 
     /** The shown tab's handler sees the key first: true means it handled it. */
     private boolean tabHandlesKey(BaseChildFragment shown, int keyCode, KeyEvent event) {
-        if (shown instanceof IndexNineNewFragment) return IndexNineNewFragment.isNotBackKey(keyCode, event);
-        if (shown instanceof IndexCategoryPro1Fg) return IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
+        if (shown instanceof IndexHomeFragment) {
+            return IndexHomeFragment.handleBackKey(keyCode, event);
+        }
+        if (shown instanceof IndexNineNewFragment) {
+            return IndexNineNewFragment.isNotBackKey(keyCode, event);
+        }
+        if (shown instanceof IndexCategoryPro1Fg) {
+            return IndexCategoryPro1Fg.shouldHandleKey(keyCode, event);
+        }
         return false;
     }
 
