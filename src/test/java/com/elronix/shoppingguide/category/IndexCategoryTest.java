@@ -49,17 +49,23 @@ public class IndexCategoryTest {
         Goods_Search_Hot_New w = searched();
         assertEquals(asList("坚果", "坚果", 1), asList(w.getName(), w.getDescribe(), w.getAct()));
         // bar: last hot word of assign 1, else 搜索
+        // (server stopped, so the home's hot words don't replace these)
         List<Goods_Search_Hot_New> hot = IndexHomeData.hotSearchList;
-        for (int a : new int[]{0, 1}) {
-            hot.clear();
-            for (String name : new String[]{"乙", "丙"}) {
-                hot.add(w = new Goods_Search_Hot_New());
-                w.setName(name);
-                w.setAssign(a);
+        Await.serverStopped(true);
+        try {
+            for (int a : new int[]{0, 1}) {
+                hot.clear();
+                for (String name : new String[]{"乙", "丙"}) {
+                    hot.add(w = new Goods_Search_Hot_New());
+                    w.setName(name);
+                    w.setAssign(a);
+                }
+                open();
+                root.findViewById(R.id.qj).performClick();
+                assertEquals(a == 0 ? "搜索" : "丙", searched().getName());
             }
-            open();
-            root.findViewById(R.id.qj).performClick();
-            assertEquals(a == 0 ? "搜索" : "丙", searched().getName());
+        } finally {
+            Await.serverStopped(false);
         }
         hot.clear();
     }

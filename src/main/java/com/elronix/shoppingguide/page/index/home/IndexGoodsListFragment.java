@@ -52,7 +52,7 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
 
     public static IndexGoodsListFragment newInstance(String pageTag, HashMap<String, String> query) {
         Bundle args = new Bundle();
-        args.putString("pageTag", pageTag);
+        args.putString("tag", pageTag);
         args.putSerializable("query", query);
         IndexGoodsListFragment fragment = new IndexGoodsListFragment();
         fragment.setArguments(args);
@@ -66,7 +66,7 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
     @Override
     @SuppressWarnings("unchecked")
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        pageTag = getArguments().getString("pageTag");
+        pageTag = getArguments().getString("tag");
         query = (HashMap<String, String>) getArguments().getSerializable("query");
         rootView = inflater.inflate(R.layout.home_goods_list, container, false);
         headerPanel = (LinearLayout) rootView.findViewById(R.id.home_list_header);
