@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.Await;
 import com.elronix.shoppingguide.model.db.Goods_Search_Hot_New;
+
+import lib.adapter.GoodsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,6 +117,25 @@ public class SearchTest {
         activity.findViewById(R.id.lh).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.mx).getVisibility());
         assertEquals(0, tags(open(), R.id.dh).size());
+    }
+
+    @Test
+    public void aWordOfAct1ListsItsGoodsAtOnce() throws Exception {
+        Goods_Search_Hot_New from = new Goods_Search_Hot_New();
+        from.setName("面膜");
+        from.setAct(1);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsSearchProActivity.class)
+                .putExtra("intent_search_data_from", from);
+        final GoodsSearchProActivity activity = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();
+        Await.until(new Callable<Boolean>() {
+            public Boolean call() {
+                RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_list);
+                return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
+            }
+        });
+        assertEquals("面膜", resultKeyword(activity));
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_list);
+        assertEquals("保湿面膜", ((GoodsAdapter) list.getAdapter()).getData().get(0).getTitle());
     }
 
     @Test

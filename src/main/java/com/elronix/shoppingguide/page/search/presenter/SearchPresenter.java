@@ -105,6 +105,10 @@ public class SearchPresenter implements ISearchPresenter {
                 view.getKeywordInput().requestFocus();
             }
         });
+        // A word of act 1 (a category's sub-class) is searched at once.
+        if (from != null && from.getAct() == 1) {
+            view.setKeyword(from.getName());
+        }
     }
 
     @Override
