@@ -13,9 +13,7 @@ import android.widget.FrameLayout;
 public class SwipeToLoadLayout extends FrameLayout {
 
     private OnRefreshListener refreshListener;
-    private b_2 loadMoreListener;
     private boolean refreshEnabled = true;
-    private boolean loadMoreEnabled = true;
     private boolean refreshing;
     private float downY;
 
@@ -31,20 +29,8 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshListener = listener;
     }
 
-    public void setOnLoadMoreListener(b_2 listener) {
-        loadMoreListener = listener;
-    }
-
     public void setRefreshEnabled(boolean enabled) {
         refreshEnabled = enabled;
-    }
-
-    public boolean isRefreshEnabled() {
-        return refreshEnabled;
-    }
-
-    public void setLoadMoreEnabled(boolean enabled) {
-        loadMoreEnabled = enabled;
     }
 
     public boolean isRefreshing() {
@@ -59,13 +45,6 @@ public class SwipeToLoadLayout extends FrameLayout {
         refreshing = refresh;
         if (refresh && refreshListener != null) {
             refreshListener.onRefresh();
-        }
-    }
-
-    /** Calls the load-more listener, as the library does when the list is pulled past its end. */
-    public void setLoadingMore(boolean loadingMore) {
-        if (loadingMore && loadMoreEnabled && loadMoreListener != null) {
-            loadMoreListener.f_();
         }
     }
 

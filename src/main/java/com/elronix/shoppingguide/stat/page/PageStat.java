@@ -1,15 +1,11 @@
 package com.elronix.shoppingguide.stat.page;
 
-/** The id of the page that statistics are reported for; "-1" when none. */
+import com.elronix.shoppingguide.util.common.LogUtil;
+
+/** Reports the id of the page that statistics are for; "-1" when none. */
 public class PageStat {
 
-    private static String pageId = "-1";
-
     public static void setPageId(String id) {
-        pageId = id;
-    }
-
-    public static String getPageId() {
-        return pageId;
+        LogUtil.debug("PageStat-->" + id);
     }
 }

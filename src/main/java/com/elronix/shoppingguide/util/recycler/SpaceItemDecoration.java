@@ -10,11 +10,9 @@ import com.elronix.shoppingguide.util.common.DensityUtils;
 /** Leaves space dp below each item of a list. The type code names the list it serves. */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
 
-    private final int type;
     private final int spacePx;
 
     public SpaceItemDecoration(Context context, int type, int spaceDp) {
-        this.type = type;
         this.spacePx = DensityUtils.dp2px(spaceDp);
     }
 
