@@ -10,8 +10,7 @@ import json
 import os
 import sys
 from html import escape
-from datetime import datetime, timedelta, timezone
-from datetime import date
+from datetime import date, datetime, timedelta, timezone
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 from urllib.parse import parse_qs, urlparse
 
@@ -20,6 +19,8 @@ DATA = {}
 for path in sorted(glob.glob(os.path.join(HERE, 'data', '*.json'))):
     with open(path, encoding='utf-8') as f:
         DATA.update(json.load(f))
+for g in DATA['goods']:
+    g['coupon_end'] = (date.today() + timedelta(days=g.pop('coupon_days'))).isoformat()
 
 ROUTES = {}
 
@@ -131,6 +132,8 @@ def nine_index(params):
     cheap = {g['cid'] for g in find_goods({'max_price': '9.9'})}
     return ok({'navigation': DATA['nine_navigation'],
                'categories': [c for c in DATA['categories'] if c['cid'] in cheap]})
+
+
 USERS = {}
 FAVORITES = {}
 
@@ -148,7 +151,7 @@ def favorites_of(params):
     """The user's favourites (from the data file at first) and the ids of those whose coupon is over."""
     ids = FAVORITES.setdefault(params['user_id'], list(DATA['favorite_goods']))
     goods = [g for g in DATA['goods'] if g['id'] in ids]
-    invalid = [g['id'] for g in goods if g['coupon_end'] < DATA['favorite_today']]
+    invalid = [g['id'] for g in goods if g['coupon_end'] < date.today().isoformat()]
     return ok({'list': goods, 'invalid_ids': invalid})
 
 
@@ -171,6 +174,8 @@ def agg_class(params):
     """The top categories of the catalogue, each with its banner, jump and sub-classes."""
     extra = {c['cid']: c for c in DATA['agg_class']}
     return ok([dict(extra[c['cid']], cid=c['cid'], name=c['name']) for c in DATA['categories']])
+
+
 def ddq_today():
     """Today's rounds (Beijing time) with their round id and whether they have started; the running round."""
     now = datetime.now(timezone(timedelta(hours=8)))

@@ -21,8 +21,6 @@ import com.elronix.shoppingguide.page.rank.bean.RankResponse;
 import com.elronix.shoppingguide.page.search.bean.ResponseSearchWord;
 
 import java.util.List;
-
-import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.GET;

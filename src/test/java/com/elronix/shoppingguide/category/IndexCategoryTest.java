@@ -1,14 +1,17 @@
 package com.elronix.shoppingguide.category;
 
 import static java.util.Arrays.asList;
-import static org.junit.Assert.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.*;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.*;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
@@ -21,10 +24,12 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.*;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 
 import java.net.InetSocketAddress;
-import java.util.*;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexCategoryTest {
@@ -101,7 +106,9 @@ public class IndexCategoryTest {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ViewGroup bar = activity.findViewById(R.id.index_tab_bar);
         int i = 0;
-        while (!text(bar.getChildAt(i)).equals("超级分类")) i++;
+        while (!text(bar.getChildAt(i)).equals("超级分类")) {
+            i++;
+        }
         bar.getChildAt(i).performClick();
         root = ((FragmentPagerAdapter) ((ViewPager) activity.findViewById(R.id.index_pager)).getAdapter())
                 .getItem(i).getView();

@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.Await;
@@ -87,6 +89,12 @@ public class HomeTabTest {
         Intent rank = shadowOf(launcher.get()).getNextStartedActivity();
         assertTrue(rank.getComponent().getClassName().endsWith(".page.rank.SnapUpNewActivity"));
         assertEquals("实时榜单", rank.getStringExtra("intent_title"));
+        // 小编说 and back: the rebuilt pick page shows its modules and saving again
+        ViewPager tabs = launcher.get().findViewById(R.id.index_pager);
+        tabs.setCurrentItem(5, false);
+        tabs.setCurrentItem(0, false);
+        Await.until(() -> ((ViewGroup) launcher.get().findViewById(R.id.home_pick_modules)).getChildCount() == 2);
+        assertTrue(((TextView) launcher.get().findViewById(R.id.home_pick_saving)).getText().toString().startsWith("精选已为大家省下"));
 
         launcher.get().findViewById(R.id.qs).performClick();
         assertTrue(launcher.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(0, KeyEvent.KEYCODE_BACK)));
@@ -105,6 +113,11 @@ public class HomeTabTest {
         Await.until(() -> titles(list).equals("辣条零食 手撕面包 坚果礼盒 挂耳咖啡 牛肉干 蜂蜜柚子茶"));
         ((ViewGroup) food.getOrderByView()).getChildAt(2).performClick();
         Await.until(() -> titles(list).equals("辣条零食 手撕面包 挂耳咖啡 牛肉干 坚果礼盒 蜂蜜柚子茶"));
+        // a rebuilt order bar marks the order the list uses
+        home.getViewPager().setCurrentItem(6, false);
+        home.getViewPager().setCurrentItem(3, false);
+        TextView price = (TextView) ((ViewGroup) food.getOrderByView()).getChildAt(2);
+        assertEquals(price.getResources().getColor(R.color.bl), price.getCurrentTextColor());
     }
 
     @Test
@@ -134,12 +147,30 @@ public class HomeTabTest {
         try {
             start();
             Await.until(() -> home.getErrorReloadPanel().isShown());
+            // retry, then 咚咚抢 at once: the failed answers come after the home's view is gone
+            home.getErrorReloadPanel().findViewById(R.id.ah).performClick();
+            ViewPager tabs = launcher.get().findViewById(R.id.index_pager);
+            tabs.setCurrentItem(2, false);
+            Thread.sleep(500);
+            // a crash on the main looper would only be printed
+            Thread.currentThread().setUncaughtExceptionHandler((t, e) -> {
+                throw new AssertionError(e);
+            });
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } finally {
+                Thread.currentThread().setUncaughtExceptionHandler(null);
+            }
+            tabs.setCurrentItem(0, false);
+            Await.until(() -> home.getErrorReloadPanel().isShown());
+            launcher.newIntent(push(13));
         } finally {
             Await.serverStopped(false);
         }
         home.getErrorReloadPanel().findViewById(R.id.ah).performClick();
         awaitHome();
         assertEquals(View.GONE, home.getErrorReloadPanel().getVisibility());
+        Await.until(() -> home.getDragFloatView().isShown());
     }
 
     private static View in(RecyclerView list, int id) {

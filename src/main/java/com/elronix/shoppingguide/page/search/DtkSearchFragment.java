@@ -110,7 +110,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   @Override
   protected void onVisible() {
     super.onVisible();
-    // The page-isVisible statistic is sent only when the fragment is isVisible to the user, not merely
+    // The page-visible statistic is sent only when the fragment is visible to the user, not merely
     // when it is shown.
     if (isVisibleToUser) {
       StatAgent.onPageVisible();
@@ -143,7 +143,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
         hostActivity.finish();
       }
     });
-    // Setting up listeners also marks the fragment isVisible and tries the lazy load at once.
+    // Setting up listeners also marks the fragment visible and tries the lazy load at once.
     isVisible = true;
     lazyLoad();
   }

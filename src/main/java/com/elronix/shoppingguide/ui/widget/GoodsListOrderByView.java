@@ -44,7 +44,7 @@ public class GoodsListOrderByView extends LinearLayout {
         this.listener = listener;
     }
 
-    private void select(int sort) {
+    public void select(int sort) {
         for (int i = 0; i < getChildCount(); i++) {
             ((TextView) getChildAt(i)).setTextColor(getResources().getColor(i == sort ? R.color.bl : R.color.aj));
         }

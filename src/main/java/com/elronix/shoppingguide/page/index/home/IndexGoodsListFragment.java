@@ -99,6 +99,7 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
         });
         swipeLayout.setOnRefreshListener(this);
         orderByView.setOnOrderListener(this);
+        orderByView.select(sort);
         getRetryButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

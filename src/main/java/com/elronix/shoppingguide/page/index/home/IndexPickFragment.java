@@ -87,7 +87,8 @@ public class IndexPickFragment extends BaseFragment implements IndexRecyclerView
 
     @Override
     protected void lazyLoad() {
-        if (isVisible && isPrepared && adapter.getItemCount() == 0) {
+        // A rebuilt view has lost its modules and saving, though the adapter keeps the goods.
+        if (isVisible && isPrepared && savingText.length() == 0) {
             onRefresh();
         }
     }
@@ -162,7 +163,9 @@ public class IndexPickFragment extends BaseFragment implements IndexRecyclerView
 
     @Override
     public void onNewIntent(Intent intent) {
-        recyclerView.scrollToPosition(0);
+        if (recyclerView != null) {
+            recyclerView.scrollToPosition(0);
+        }
     }
 
     @Override

@@ -65,6 +65,9 @@ public class IndexHomeData {
                 .subscribe(new Action1<HomeResponse<List<HomeCategoryBean>>>() {
                     @Override
                     public void call(HomeResponse<List<HomeCategoryBean>> response) {
+                        if (viewGone()) {
+                            return;
+                        }
                         view.getErrorReloadPanel().setVisibility(View.GONE);
                         titles.add("精选");
                         fragments.add(IndexPickFragment.newInstance());
@@ -115,13 +118,22 @@ public class IndexHomeData {
         view.getTabLayout().getTabAt(0).setVisibility(View.GONE);
     }
 
+    /** An answer that comes after the home's view is gone (unbound) is dropped. */
+    private boolean viewGone() {
+        return view.getErrorReloadPanel() == null;
+    }
+
     private void showError() {
+        if (viewGone()) {
+            return;
+        }
         view.getErrorReloadPanel().setVisibility(View.VISIBLE);
         view.getErrorReloadPanel().findViewById(R.id.ah).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 init();
                 loadData();
+                loadExtras();
             }
         });
     }
@@ -141,6 +153,9 @@ public class IndexHomeData {
                     public void call(HomeResponse<List<Goods_Search_Hot_New>> response) {
                         hotSearchList.clear();
                         hotSearchList.addAll(response.getData());
+                        if (viewGone()) {
+                            return;
+                        }
                         for (Goods_Search_Hot_New item : hotSearchList) {
                             if (item.getAssign() == 1) {
                                 searchHotWord = item;
@@ -163,7 +178,7 @@ public class IndexHomeData {
                     @Override
                     public void call(HomeResponse<IntentDataBean> response) {
                         final IntentDataBean offer = response.getData();
-                        if (offer == null) {
+                        if (offer == null || viewGone()) {
                             return;
                         }
                         view.getDragFloatView().setVisibility(View.VISIBLE);
@@ -208,7 +223,8 @@ public class IndexHomeData {
         view.getHostActivity().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
+    /** Before the categories load there are no pages: 精选 is then a page not shown yet. */
     public BaseFragment getFragment(int i) {
-        return fragments.get(i);
+        return i < fragments.size() ? fragments.get(i) : IndexPickFragment.newInstance();
     }
 }
