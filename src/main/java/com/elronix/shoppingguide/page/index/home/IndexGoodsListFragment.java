@@ -20,6 +20,7 @@ import com.elronix.shoppingguide.network.ApiServiceFactory;
 import com.elronix.shoppingguide.network.RequestParamUtil;
 import com.elronix.shoppingguide.page.index.home.bean.HomeGoodsPage;
 import com.elronix.shoppingguide.page.index.home.bean.HomeResponse;
+import com.elronix.shoppingguide.page.index.nine.IndexNineNewFragment;
 import com.elronix.shoppingguide.ui.fragment.base.BaseFragment;
 import com.elronix.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.elronix.shoppingguide.ui.widget.recycler.BetterRecyclerView;
@@ -206,29 +207,34 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
         return layoutManager;
     }
 
+    /** Shown in the 9块9 tab, the page drives that tab's float button; elsewhere the home's. */
+    private boolean inNine() {
+        return getParentFragment() instanceof IndexNineNewFragment;
+    }
+
     @Override
     public RelativeLayout getRelativePanel() {
-        return IndexHomeFragment.getMenuPanel();
+        return inNine() ? IndexNineNewFragment.getHeaderLayout() : IndexHomeFragment.getMenuPanel();
     }
 
     @Override
     public LinearLayout getLinearPanel() {
-        return IndexHomeFragment.getNavigationPanel();
+        return inNine() ? IndexNineNewFragment.getLeftPanel() : IndexHomeFragment.getNavigationPanel();
     }
 
     @Override
     public TextView getTitleText() {
-        return IndexHomeFragment.getNavFirstText();
+        return inNine() ? IndexNineNewFragment.getLeftLabel() : IndexHomeFragment.getNavFirstText();
     }
 
     @Override
     public TextView getSubtitleText() {
-        return IndexHomeFragment.getNavSecondText();
+        return inNine() ? IndexNineNewFragment.getRightLabel() : IndexHomeFragment.getNavSecondText();
     }
 
     @Override
     public LinearLayout getFooterPanel() {
-        return IndexHomeFragment.getTabPanel();
+        return inNine() ? IndexNineNewFragment.getRightPanel() : IndexHomeFragment.getTabPanel();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.elronix.shoppingguide.page.index.nine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +21,8 @@ import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.Await;
 import com.elronix.shoppingguide.aapush.bean.IntentDataBean;
 import com.elronix.shoppingguide.page.index.IndexActivity;
+import com.elronix.shoppingguide.page.index.home.IndexGoodsListFragment;
+import com.elronix.shoppingguide.page.index.home.IndexHomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,6 +108,28 @@ public class IndexNineTest {
         bean.setUrl("http://m.guide.example/p");
         launcher.newIntent(new Intent().putExtra("INTENT_FROM_TYPE", "push").putExtra("intentBean", bean));
         assertEquals(Intent.ACTION_VIEW + " http://m.guide.example/p", opened());
+    }
+
+    @Test
+    public void goodsPageCountsInTheTabsOwnFloatButton() throws Exception {
+        openTab();
+        await(false);
+        tab.getTabLayout().getTabAt(3).performClick();
+        idle();
+        // 美妆's 2 goods, one per row in a list one row high
+        RecyclerView list = ((IndexGoodsListFragment) shown()).getRecyclerView();
+        Await.until(() -> list.getAdapter().getItemCount() == 2);
+        ((GridLayoutManager) list.getLayoutManager()).setSpanCount(1);
+        list.getLayoutParams().height = 40;
+        list.requestLayout();
+        idle();
+        list.scrollToPosition(1);
+        View button = IndexNineNewFragment.getHeaderLayout();
+        Await.until(() -> button.isShown());
+        assertEquals("2/2", "" + IndexNineNewFragment.getLeftLabel().getText() + IndexNineNewFragment.getRightLabel().getText());
+        assertNotEquals("/2", IndexHomeFragment.getNavSecondText().getText().toString());
+        button.performClick();
+        Await.until(() -> !button.isShown() && ((GridLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition() == 0);
     }
 
     @Test
