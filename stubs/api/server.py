@@ -196,7 +196,7 @@ def ddq_goods(params):
     r = rounds[params['round']]
     goods = [g for i in r['goods'] for g in DATA['goods'] if g['id'] == i]
     return ok({'is_started': int(r['started']), 'current_round': current, 'list': [
-        {'id': g['id'], 'title': g['title'], 'price': '%g' % g['price'],
+        {'id': g['id'], 'title': g['title'], 'url': g['url'], 'price': '%g' % g['price'],
          'coupon_value': '%g' % g['coupon_value'], 'sell_num': str(g['sales'] if r['started'] else 0)} for g in goods]})
 
 

@@ -1,5 +1,6 @@
 package com.elronix.shoppingguide.page.index.ddq;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,17 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.Await;
+import com.elronix.shoppingguide.model.NormGoodsBean;
+import com.elronix.shoppingguide.page.footprint.BrowseHistory;
 import com.elronix.shoppingguide.page.index.IndexActivity;
 import com.elronix.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 import java.time.LocalTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -108,6 +114,16 @@ public class IndexDdqNewFragmentTest {
         }
         page(other).getErrorReloadButton().performClick();
         awaitLoaded(other);
+        RecyclerView list = page(other).getRecyclerView();
+        assertEquals(0, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
+        // a row opens its goods' link and stands in 浏览记录, newest first
+        list.getChildAt(0).performClick();
+        String first = shadowOf(activity).getNextStartedActivity().getDataString();
+        list.getChildAt(1).performClick();
+        String second = shadowOf(activity).getNextStartedActivity().getDataString();
+        List<NormGoodsBean> seen = BrowseHistory.load(activity);
+        assertEquals(asList(second, first), asList(seen.get(0).getUrl(), seen.get(1).getUrl()));
+        assertTrue(first.startsWith("http://item.guide.example/"));
     }
 
     private void openTab() {

@@ -26,6 +26,7 @@ public class DdqNewListBean {
     private int overdue;
     private String sell_num;
     private String quan_over;
+    private String url; // the goods' link, read when the row is opened
     /**
      * Optional nested items of type ListBean. The list may be null. ListBean has no list field of
      * its own, so nesting stops at one level.

@@ -6,12 +6,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elronix.shoppingguide.model.NormGoodsBean;
 import com.elronix.shoppingguide.network.ApiServiceFactory;
 import com.elronix.shoppingguide.network.RequestParamUtil;
+import com.elronix.shoppingguide.page.footprint.BrowseHistory;
 import com.elronix.shoppingguide.page.index.ddq.IndexDdqNewListView;
 import com.elronix.shoppingguide.page.index.ddq.bean.DdqNewDataBean;
 import com.elronix.shoppingguide.page.index.ddq.bean.DdqNewListBean;
 import com.elronix.shoppingguide.page.index.ddq.bean.ResponseDdq;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,10 +96,11 @@ public class IndexDdqNewListPresenter implements IndexDdqNewListContract {
 
     @Override
     public void updateFirstVisiblePosition(int position) {
-        firstVisiblePosition = position;
+        // Before any goods have loaded there is no position to come back to: a reload shows the first.
+        firstVisiblePosition = goods.isEmpty() ? 0 : position;
     }
 
-    /** A goods row: title, then price, coupon and how many are sold. */
+    /** A goods row: title, then price, coupon and how many are sold; a tap opens it as every goods list does. */
     private class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         @Override
@@ -110,9 +114,17 @@ public class IndexDdqNewListPresenter implements IndexDdqNewListContract {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            DdqNewListBean item = goods.get(position);
+            final DdqNewListBean item = goods.get(position);
             ((TextView) holder.itemView).setText(item.getTitle() + "\n¥" + item.getPrice() + "  券 "
                     + item.getCoupon_value() + "元  已抢" + item.getSell_num() + "件");
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The row's goods as the browse history keeps them (id, title, url, price, coupon).
+                    Gson gson = new Gson();
+                    BrowseHistory.open(v.getContext(), gson.fromJson(gson.toJson(item), NormGoodsBean.class));
+                }
+            });
         }
 
         @Override
