@@ -43,6 +43,8 @@ public class IndexCategoryTest {
         Await.until(() -> tabs().getChildCount() == 6);
         assertEquals("女装", text(tabs().getChildAt(0)));
         assertEquals(asList("4:女装", "2:", "1:连衣裙"), items(0).subList(0, 3));
+        page.getChildAt(1).performClick();
+        assertEquals("http://m.guide.example/c/1", shadowOf(activity).getNextStartedActivity().getDataString());
         tabs().getChildAt(5).performClick();
         ViewPager pager = root.findViewById(R.id.a38);
         assertEquals(5, pager.getCurrentItem());
@@ -50,6 +52,8 @@ public class IndexCategoryTest {
         pager.setCurrentItem(2);
         assertTrue(tabs().getChildAt(2).isSelected());
         items(2);
+        page.getChildAt(1).performClick();
+        assertEquals("http://m.guide.example/c/3", shadowOf(activity).getNextStartedActivity().getDataString());
         page.getChildAt(2).performClick();
         Goods_Search_Hot_New w = searched();
         assertEquals(asList("坚果", "坚果", 1), asList(w.getName(), w.getDescribe(), w.getAct()));

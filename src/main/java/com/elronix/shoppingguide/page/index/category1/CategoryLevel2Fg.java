@@ -3,6 +3,7 @@ package com.elronix.shoppingguide.page.index.category1;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * A category's page: its items in the order given, the title (4) and banner (2) across the
- * width, the sub-classes (1) three to a row. A sub-class tap searches goods for its name.
+ * width, the sub-classes (1) three to a row. A sub-class tap searches goods for its name; a
+ * banner of jump_type 1 opens its jump_value, a link.
  */
 public class CategoryLevel2Fg extends Fragment {
 
@@ -88,6 +90,13 @@ public class CategoryLevel2Fg extends Fragment {
                         @Override
                         public void onClick(View v) {
                             search(item.getTitle());
+                        }
+                    });
+                } else if (item.getItem_type() == 2 && item.getJump_type() == 1) {
+                    view.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(item.getJump_value())));
                         }
                     });
                 }
