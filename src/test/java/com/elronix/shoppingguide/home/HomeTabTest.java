@@ -84,6 +84,12 @@ public class HomeTabTest {
         assertEquals((first(pick()) + 1) + "/10", "" + IndexHomeFragment.getNavFirstText().getText() + IndexHomeFragment.getNavSecondText().getText());
         counter.performClick();
         Await.until(() -> first(pick()) == 0 && counter.getVisibility() == View.GONE);
+        // search results, shown outside the tabs, leave the home's float button as it was
+        RecyclerView found = show("keyword", "衫");
+        Await.until(() -> goods(found).size() == 3);
+        found.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE + " 1/10", counter.getVisibility() + " " + IndexHomeFragment.getNavFirstText().getText() + IndexHomeFragment.getNavSecondText().getText());
 
         ((ViewGroup) launcher.get().findViewById(R.id.home_pick_modules)).getChildAt(0).performClick();
         Intent rank = shadowOf(launcher.get()).getNextStartedActivity();

@@ -207,34 +207,35 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
         return layoutManager;
     }
 
-    /** Shown in the 9块9 tab, the page drives that tab's float button; elsewhere the home's. */
-    private boolean inNine() {
-        return getParentFragment() instanceof IndexNineNewFragment;
+    /** The page drives the float button of the tab it is shown in; the search screen has none. */
+    private <T> T inTab(T nine, T home) {
+        return getParentFragment() instanceof IndexNineNewFragment ? nine
+                : getParentFragment() instanceof IndexHomeFragment ? home : null;
     }
 
     @Override
     public RelativeLayout getRelativePanel() {
-        return inNine() ? IndexNineNewFragment.getHeaderLayout() : IndexHomeFragment.getMenuPanel();
+        return inTab(IndexNineNewFragment.getHeaderLayout(), IndexHomeFragment.getMenuPanel());
     }
 
     @Override
     public LinearLayout getLinearPanel() {
-        return inNine() ? IndexNineNewFragment.getLeftPanel() : IndexHomeFragment.getNavigationPanel();
+        return inTab(IndexNineNewFragment.getLeftPanel(), IndexHomeFragment.getNavigationPanel());
     }
 
     @Override
     public TextView getTitleText() {
-        return inNine() ? IndexNineNewFragment.getLeftLabel() : IndexHomeFragment.getNavFirstText();
+        return inTab(IndexNineNewFragment.getLeftLabel(), IndexHomeFragment.getNavFirstText());
     }
 
     @Override
     public TextView getSubtitleText() {
-        return inNine() ? IndexNineNewFragment.getRightLabel() : IndexHomeFragment.getNavSecondText();
+        return inTab(IndexNineNewFragment.getRightLabel(), IndexHomeFragment.getNavSecondText());
     }
 
     @Override
     public LinearLayout getFooterPanel() {
-        return inNine() ? IndexNineNewFragment.getRightPanel() : IndexHomeFragment.getTabPanel();
+        return inTab(IndexNineNewFragment.getRightPanel(), IndexHomeFragment.getTabPanel());
     }
 
     @Override
