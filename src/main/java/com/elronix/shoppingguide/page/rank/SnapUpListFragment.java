@@ -165,7 +165,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /**
      * Built with new rather than started by the system. The getters below call only its static
      * accessors, so they return whatever the latest SnapUpNewActivity.onCreate stored, or null if
-     * none has run.
+     * none has run or it was destroyed.
      */
     SnapUpNewActivity activity = new SnapUpNewActivity();
 
@@ -190,14 +190,12 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     }
 
     /**
-     * Tracks "榜单" on every call, and tracks it a second time with a log line when isVisibleToUser
-     * is true.
+     * Tracks "榜单" once on every call, with a log line when isVisibleToUser is true.
      */
     @Override
     protected void onVisible() {
         super.onVisible();
         if (isVisibleToUser) {
-            PageTracker.trackPage(getContext(), "榜单");
             LogUtil.log("SnapUpListFragment_onVisible---->" + categoryId);
         }
         PageTracker.trackPage(getContext(), "榜单");

@@ -222,8 +222,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                 .subscribe(new Action1<ResponseCategoryPro>() {
                     @Override
                     public void call(ResponseCategoryPro responseCategoryPro) {
-                        LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
-                        if (null != responseCategoryPro) {
+                        if (null != responseCategoryPro && null != linearLoading) {
+                            LogUtil.debug("IndexCategoryProFragment--call---->" + responseCategoryPro.getStatus());
                             List<ResponseCategoryPro.DataBean> resultData = responseCategoryPro.getData();
                             List<CategoryLevel1> categoryLevel1List = new ArrayList<>();
                             List<CategoryLevel2Base> categoryLevel2BaseList = new ArrayList<>();
@@ -295,6 +295,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                             updateContentAdapter(categoryLevel2BaseList);
                         } else {
                             // A null response shows the same error view as a request failure.
+                            // An answer after unbind lands here too, where showErrorView does nothing.
                             showErrorView();
                         }
                     }

@@ -163,6 +163,8 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
                 curY = (int) event.getRawY();
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
+                        lastTouchX = curX;
+                        lastTouchY = curY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // Raw screen pixels. A move from y 480 to 500 gives offsetY 20, a downward
@@ -230,7 +232,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
      */
     public static int resumedFlag = 0;
     /**
-     * The last raw touch point of a move, used to get the per-move offset.
+     * The last raw touch point of a down or move, used to get the per-move offset.
      */
     int lastTouchX = 0;
     int lastTouchY = 0;

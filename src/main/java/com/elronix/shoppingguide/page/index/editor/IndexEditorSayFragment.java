@@ -40,10 +40,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Bind(R.id.vb)
     SwipeToLoadLayout mSwipeToLoadLayout;
     /**
-     * Static, and not bound by ButterKnife. It is looked up by hand in inflateView, so
-     * unbind never clears it, and all instances share the one inflated last.
+     * Not bound by ButterKnife. It is looked up by hand in inflateView, so unbind never clears it.
      */
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
     @Bind(R.id.eh)
     ImageView imageErrorReminder;
     @Bind(R.id.x_)
@@ -52,10 +51,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     Button btnErrorReload;
     @Bind(R.id.ly)
     LinearLayout linearErrorReload;
-    /**
-     * Static, so each initPresenter call replaces it for every instance.
-     */
-    private static EditorPresenter presenter;
+    private EditorPresenter presenter;
 
     @Override
     public LinearLayout getErrorReloadLayout() {

@@ -58,7 +58,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static int menuState;
     /**
      * These views are static so that the static toggleMenu, handleBackKey and getters can reach
-     * them. inflateView assigns them, so they point at the most recently inflated layout.
+     * them. inflateView assigns them, so they point at the most recently inflated layout, and
+     * onDestroyView clears them with the presenter.
      */
     private static LinearLayout overlayPanel, navigationPanel, tabPanel, todayPanel;
     private static MyGridView menuGrid;
@@ -134,7 +135,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     View viewCutLineIndicator;
 
     /**
-     * These static getters return null until inflateView has run.
+     * These static getters return null until inflateView has run, and after onDestroyView.
      */
     public static View getIndicatorView() {
         return indicatorView;
@@ -161,7 +162,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * This dereferences mIndexHomeData, so initPresenter must have run before any caller uses it.
+     * This dereferences mIndexHomeData, so it needs the view: after initPresenter, before
+     * onDestroyView.
      */
     public static void refreshContent() {
         mIndexHomeData.refresh();
@@ -522,6 +524,14 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         ButterKnife.unbind(this);
         PageStat.setPageId("-1");
         S_VISIBLE = false;
+        viewPager = null;
+        overlayPanel = navigationPanel = tabPanel = todayPanel = null;
+        menuGrid = null;
+        overlayClickView = indicatorView = null;
+        navFirstText = navSecondText = hintText = null;
+        arrowImage = null;
+        menuPanel = null;
+        mIndexHomeData = null;
         LogUtil.log("IndexTodayNewsFragment_onDestroyView---->");
     }
 

@@ -35,7 +35,7 @@ import com.elronix.shoppingguide.util.PageTracker;
 import com.xckj.stat.sdk.core.StatAgent;
 
 /**
- * Most views and the presenter sit in static fields. Each new instance overwrites them, so the
+ * Most views sit in static fields. Each new instance overwrites them, so the
  * static getters return whatever the latest instance stored.
  */
 public class IndexNineNewFragment
@@ -70,7 +70,7 @@ public class IndexNineNewFragment
      * Replaced on each initPresenter call; lazyLoad, onRefresh and onNewIntent all use the latest
      * one.
      */
-    private static IndexNinePresenter presenter;
+    private IndexNinePresenter presenter;
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
     public static int appBarOffset = 0;

@@ -10,9 +10,11 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.Await;
 import com.elronix.shoppingguide.model.NormGoodsBean;
@@ -124,6 +126,21 @@ public class IndexDdqNewFragmentTest {
         List<NormGoodsBean> seen = BrowseHistory.load(activity);
         assertEquals(asList(second, first), asList(seen.get(0).getUrl(), seen.get(1).getUrl()));
         assertTrue(first.startsWith("http://item.guide.example/"));
+    }
+
+    @Test
+    public void slightUpwardDragOfANewGestureKeepsPull() throws Exception {
+        openTab();
+        awaitRounds();
+        awaitLoaded(pager.getCurrentItem());
+        SwipeToLoadLayout swipe = page(pager.getCurrentItem()).getSwipeToLoadLayout();
+        View.OnTouchListener touch = shadowOf(swipe).getOnTouchListener();
+        IndexDdqNewFragment.appBarOffset = -10;
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 900, 0));
+        touch.onTouch(swipe, MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 895, 0));
+        IndexDdqNewFragment.appBarOffset = 0;
+        swipe.setRefreshing(true);
+        assertTrue(swipe.isRefreshing());
     }
 
     private void openTab() {

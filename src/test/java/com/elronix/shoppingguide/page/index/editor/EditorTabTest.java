@@ -2,6 +2,7 @@ package com.elronix.shoppingguide.page.index.editor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,6 +88,17 @@ public class EditorTabTest {
         assertFalse(swipe.isRefreshing());
         assertEquals(View.VISIBLE, tab.getErrorReloadLayout().getVisibility());
         assertEquals(View.GONE, tab.getProgressBar().getVisibility());
+    }
+
+    @Test
+    public void eachTabPullsItsOwnWebView() throws Exception {
+        openTab();
+        IndexEditorSayFragment first = tab;
+        openTab();
+        assertNotSame(first.getWebView(), tab.getWebView());
+        await(false);
+        first.getSwipeToLoadLayout().setRefreshing(true);
+        assertEquals(0, web.getReloadInvocations());
     }
 
     @Test
