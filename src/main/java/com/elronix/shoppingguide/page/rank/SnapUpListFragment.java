@@ -165,7 +165,7 @@ public class SnapUpListFragment extends BaseFragment implements OnRefreshListene
     /**
      * Built with new rather than started by the system. The getters below call only its static
      * accessors, so they return whatever the latest SnapUpNewActivity.onCreate stored, or null if
-     * none has run or it was destroyed.
+     * none has run.
      */
     SnapUpNewActivity activity = new SnapUpNewActivity();
 

@@ -35,7 +35,8 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
 
     /**
      * Static so the list fragments can read these views without holding this activity. Every
-     * onCreate overwrites them, so they point at the newest instance; onDestroy clears them.
+     * onCreate overwrites them, so they point at the newest instance. Nothing here clears them
+     * when the activity finishes.
      */
     public static HackyViewPager viewPager;
     private CustomTabLayout tabLayout;
@@ -150,15 +151,6 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         linearContentA = (LinearLayout) findViewById(R.id.m2);
         linearContentB = (LinearLayout) findViewById(R.id.m3);
         relativeContainer = (RelativeLayout) findViewById(R.id.sz);
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        viewPager = null;
-        tvFirstTitle = tvSecondTitle = null;
-        linearContentA = linearContentB = null;
-        relativeContainer = null;
     }
 
     @Override
