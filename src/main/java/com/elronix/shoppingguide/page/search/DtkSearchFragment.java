@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.aspsine.swipetoloadlayout.b_2;
+import com.aspsine.swipetoloadlayout.OnLoadMoreListener;
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.dataoke.shoppingguide.app996496.R;
 import com.elronix.shoppingguide.model.db.Goods_Search_Hot_New;
@@ -32,7 +32,7 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  * Description: 搜索页mvp Fragment
  */
 
-public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickListener, ISearchView {
+public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListener, OnItemClickListener, ISearchView {
 
   private static String TAG = DtkSearchFragment.class.getSimpleName();
 
@@ -315,7 +315,7 @@ public class DtkSearchFragment extends BaseFragment implements b_2, OnItemClickL
   }
 
   @Override
-  public void f_() {
+  public void onLoadMore() {
   }
 
   @Override

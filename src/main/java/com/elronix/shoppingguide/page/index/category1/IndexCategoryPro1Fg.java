@@ -51,7 +51,7 @@ import java.util.Map;
  * 首页分类块
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements
-        View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+        View.OnClickListener, com.aspsine.swipetoloadlayout.OnLoadMoreListener {
 
     /**
      * These static fields are shared by every instance and overwritten in inflateView. The
@@ -92,7 +92,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
             try {
                 // The adapter is set at the start of loadCategoryData, before the request returns.
                 // A later visibility change therefore never reloads, even after a failure.
-                // Retrying goes through the reload button or f_.
+                // Retrying goes through the reload button or onLoadMore.
                 if (viewPager.getAdapter() == null) {
                     loadCategoryData();
                 }
@@ -142,7 +142,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     }
 
     @Override
-    public void f_() {
+    public void onLoadMore() {
         // Reloads the whole tree and replaces the pager adapter.
         loadCategoryData();
     }
