@@ -24,7 +24,7 @@ public class IndexActivityTest {
     @Test
     public void startsOnHomeWithSixTabs() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
+        ViewGroup bar = activity.findViewById(R.id.index_tab_bar);
         StringBuilder titles = new StringBuilder();
         for (int i = 0; i < bar.getChildCount(); i++) {
             titles.append(((TextView) bar.getChildAt(i)).getText()).append(' ');

@@ -30,7 +30,7 @@ public class BrowseGoodsActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        RecyclerView list = (RecyclerView) findViewById(R.id.footprint_list);
+        RecyclerView list = findViewById(R.id.footprint_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new GoodsAdapter();
         list.setAdapter(adapter);

@@ -54,8 +54,8 @@ public class IndexActivity extends BaseActivity {
         addTab("超级分类", IndexCategoryPro1Fg.newInstance());
         addTab("我的收藏", IndexCollectFragment.newInstance("我的收藏"));
         addTab("小编说", new IndexEditorSayFragment());
-        viewPager = (HackyViewPager) findViewById(R.id.index_pager);
-        tabBar = (LinearLayout) findViewById(R.id.index_tab_bar);
+        viewPager = findViewById(R.id.index_pager);
+        tabBar = findViewById(R.id.index_tab_bar);
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

@@ -83,7 +83,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         // it.
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(
                 R.layout.go, tab, false));
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
+        tabLayout = tab.findViewById(R.id.bt);
         tabLayout.setTextSizes(15.0F, 15.0F);
         // Becomes null if the extra is absent, which replaces the "Title" default.
         title = intent.getStringExtra("intent_title");
@@ -145,12 +145,12 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpActivityVie
         super.onCreate(savedInstanceState);
         // These lookups come after super.onCreate. getViewPager and the static getters return null
         // until they run.
-        viewPager = (HackyViewPager) findViewById(R.id.a3u);
-        tvFirstTitle = (TextView) findViewById(R.id.xg);
-        tvSecondTitle = (TextView) findViewById(R.id.xh);
-        linearContentA = (LinearLayout) findViewById(R.id.m2);
-        linearContentB = (LinearLayout) findViewById(R.id.m3);
-        relativeContainer = (RelativeLayout) findViewById(R.id.sz);
+        viewPager = findViewById(R.id.a3u);
+        tvFirstTitle = findViewById(R.id.xg);
+        tvSecondTitle = findViewById(R.id.xh);
+        linearContentA = findViewById(R.id.m2);
+        linearContentB = findViewById(R.id.m3);
+        relativeContainer = findViewById(R.id.sz);
     }
 
     @Override

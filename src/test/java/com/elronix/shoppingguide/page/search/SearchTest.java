@@ -50,7 +50,7 @@ public class SearchTest {
     }
 
     private static List<String> tags(GoodsSearchProActivity activity, int id) {
-        ViewGroup flow = (ViewGroup) activity.findViewById(id);
+        ViewGroup flow = activity.findViewById(id);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < flow.getChildCount(); i++) {
             names.add(((TextView) flow.getChildAt(i)).getText().toString());
@@ -71,12 +71,12 @@ public class SearchTest {
     @Test
     public void typingSuggestsAndSearchingListsAndRemembersTheWord() throws Exception {
         final GoodsSearchProActivity activity = open();
-        EditText input = (EditText) activity.findViewById(R.id.cr);
+        EditText input = activity.findViewById(R.id.cr);
         assertEquals("衬衫", input.getHint().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.mx).getVisibility());
 
         input.setText("衬");
-        final ListView suggestions = (ListView) activity.findViewById(R.id.rh);
+        final ListView suggestions = activity.findViewById(R.id.rh);
         Await.until(new Callable<Boolean>() {
             public Boolean call() {
                 return activity.findViewById(R.id.kt).getVisibility() == View.VISIBLE;
@@ -100,9 +100,9 @@ public class SearchTest {
     @Test
     public void historyIsNewestFirstARepeatMovesUpAndClearingEmptiesIt() throws Exception {
         GoodsSearchProActivity activity = open();
-        ViewGroup hot = (ViewGroup) activity.findViewById(R.id.di);
+        ViewGroup hot = activity.findViewById(R.id.di);
         hot.getChildAt(0).performClick();
-        EditText input = (EditText) activity.findViewById(R.id.cr);
+        EditText input = activity.findViewById(R.id.cr);
         input.setText("面膜");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ((ViewGroup) activity.findViewById(R.id.dg)).getChildAt(0).performClick();
@@ -129,19 +129,19 @@ public class SearchTest {
         final GoodsSearchProActivity activity = Robolectric.buildActivity(GoodsSearchProActivity.class, intent).setup().get();
         Await.until(new Callable<Boolean>() {
             public Boolean call() {
-                RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_list);
+                RecyclerView list = activity.findViewById(R.id.home_list);
                 return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1;
             }
         });
         assertEquals("面膜", resultKeyword(activity));
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.home_list);
+        RecyclerView list = activity.findViewById(R.id.home_list);
         assertEquals("保湿面膜", ((GoodsAdapter) list.getAdapter()).getData().get(0).getTitle());
     }
 
     @Test
     public void anEmptyInputSearchesNothing() throws Exception {
         GoodsSearchProActivity activity = open();
-        EditText input = (EditText) activity.findViewById(R.id.cr);
+        EditText input = activity.findViewById(R.id.cr);
         input.setText("   ");
         activity.findViewById(R.id.pk).performClick();
         input.setText("");

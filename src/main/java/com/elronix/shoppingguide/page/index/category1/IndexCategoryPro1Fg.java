@@ -407,8 +407,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.be, container, false);
-        tabLayout = (VerticalTabLayout) contentView.findViewById(R.id.vi);
-        viewPager = (VerticalViewPager) contentView.findViewById(R.id.a38);
+        tabLayout = contentView.findViewById(R.id.vi);
+        viewPager = contentView.findViewById(R.id.a38);
         activity = getActivity();
         rootView = contentView;
         // isPrepared is set only after the pager and tab views are assigned. The load then runs

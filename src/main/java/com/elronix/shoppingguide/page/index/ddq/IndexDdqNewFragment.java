@@ -67,11 +67,11 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.ddq_fragment, container, false);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.ddq_coordinator);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.ddq_app_bar);
-        tabLayout = (LinearLayout) rootView.findViewById(R.id.ddq_tab);
-        emptyBaseLayout = (RelativeLayout) rootView.findViewById(R.id.ddq_empty);
-        errorLayout = (LinearLayout) rootView.findViewById(R.id.ly);
+        coordinatorLayout = rootView.findViewById(R.id.ddq_coordinator);
+        appBarLayout = rootView.findViewById(R.id.ddq_app_bar);
+        tabLayout = rootView.findViewById(R.id.ddq_tab);
+        emptyBaseLayout = rootView.findViewById(R.id.ddq_empty);
+        errorLayout = rootView.findViewById(R.id.ly);
     }
 
     @Override
@@ -106,27 +106,27 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     @Override
     public HackyViewPager getViewPager() {
-        return (HackyViewPager) rootView.findViewById(R.id.ddq_pager);
+        return rootView.findViewById(R.id.ddq_pager);
     }
 
     @Override
     public LinearLayout getHeaderLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.ddq_header);
+        return rootView.findViewById(R.id.ddq_header);
     }
 
     @Override
     public LinearLayout getContentLayout() {
-        return (LinearLayout) rootView.findViewById(R.id.ddq_content);
+        return rootView.findViewById(R.id.ddq_content);
     }
 
     @Override
     public Button getReloadButton() {
-        return (Button) rootView.findViewById(R.id.ah);
+        return rootView.findViewById(R.id.ah);
     }
 
     @Override
     public RecyclerIndicatorView getIndicatorView() {
-        return (RecyclerIndicatorView) rootView.findViewById(R.id.ddq_indicator);
+        return rootView.findViewById(R.id.ddq_indicator);
     }
 
     @Override

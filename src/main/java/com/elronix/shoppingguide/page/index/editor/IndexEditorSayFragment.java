@@ -133,7 +133,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // rootView must be set before the view lookup below, and isPrepared before
         // lazyLoad, which tests it.
         rootView = inflater.inflate(R.layout.bi, container, false);
-        webView = (AdvancedWebView) rootView.findViewById(R.id.ve);
+        webView = rootView.findViewById(R.id.ve);
         isPrepared = true;
         lazyLoad();
     }

@@ -70,12 +70,12 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
         pageTag = getArguments().getString("tag");
         query = (HashMap<String, String>) getArguments().getSerializable("query");
         rootView = inflater.inflate(R.layout.home_goods_list, container, false);
-        headerPanel = (LinearLayout) rootView.findViewById(R.id.home_list_header);
-        orderByView = (GoodsListOrderByView) rootView.findViewById(R.id.home_list_order);
-        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.home_list_swipe);
-        recyclerView = (BetterRecyclerView) rootView.findViewById(R.id.home_list);
-        emptyPanel = (LinearLayout) rootView.findViewById(R.id.home_list_empty);
-        errorPanel = (LinearLayout) rootView.findViewById(R.id.ly);
+        headerPanel = rootView.findViewById(R.id.home_list_header);
+        orderByView = rootView.findViewById(R.id.home_list_order);
+        swipeLayout = rootView.findViewById(R.id.home_list_swipe);
+        recyclerView = rootView.findViewById(R.id.home_list);
+        emptyPanel = rootView.findViewById(R.id.home_list_empty);
+        errorPanel = rootView.findViewById(R.id.ly);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class IndexGoodsListFragment extends BaseFragment implements IndexGoodsLi
 
     @Override
     public Button getRetryButton() {
-        return (Button) rootView.findViewById(R.id.ah);
+        return rootView.findViewById(R.id.ah);
     }
 
     @Override

@@ -402,7 +402,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         View tabContentView = LayoutInflater.from(getActivity()).inflate(R.layout.gm, tab, false);
         // The layout was inflated with attachToRoot false, so it has to be added to tab here.
         tab.addView(tabContentView);
-        tabLayout = (CustomTabLayout) tab.findViewById(R.id.bt);
+        tabLayout = tab.findViewById(R.id.bt);
         // 首页自定义TabLayout
         tabLayout.setTextSizes(14.0F, 14.0F);
         int scrollOffset = -DensityUtils.dp2px(28.0);
@@ -493,18 +493,18 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each inflation replaces the references held in the static view fields.
         rootView = inflater.inflate(R.layout.bj, container, false);
-        viewPager = (HackyViewPager) rootView.findViewById(R.id.a3u);
-        overlayPanel = (LinearLayout) rootView.findViewById(R.id.kx);
-        arrowImage = (ImageView) rootView.findViewById(R.id.ge);
-        menuGrid = (MyGridView) rootView.findViewById(R.id.dy);
-        hintText = (TextView) rootView.findViewById(R.id.a2a);
+        viewPager = rootView.findViewById(R.id.a3u);
+        overlayPanel = rootView.findViewById(R.id.kx);
+        arrowImage = rootView.findViewById(R.id.ge);
+        menuGrid = rootView.findViewById(R.id.dy);
+        hintText = rootView.findViewById(R.id.a2a);
         overlayClickView = rootView.findViewById(R.id.a3m);
-        navFirstText = (TextView) rootView.findViewById(R.id.xg);
-        navSecondText = (TextView) rootView.findViewById(R.id.xh);
-        navigationPanel = (LinearLayout) rootView.findViewById(R.id.m2);
-        tabPanel = (LinearLayout) rootView.findViewById(R.id.m3);
-        menuPanel = (RelativeLayout) rootView.findViewById(R.id.sz);
-        todayPanel = (LinearLayout) rootView.findViewById(R.id.qk);
+        navFirstText = rootView.findViewById(R.id.xg);
+        navSecondText = rootView.findViewById(R.id.xh);
+        navigationPanel = rootView.findViewById(R.id.m2);
+        tabPanel = rootView.findViewById(R.id.m3);
+        menuPanel = rootView.findViewById(R.id.sz);
+        todayPanel = rootView.findViewById(R.id.qk);
         indicatorView = rootView.findViewById(R.id.a3d);
     }
 

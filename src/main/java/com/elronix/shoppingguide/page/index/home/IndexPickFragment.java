@@ -55,10 +55,10 @@ public class IndexPickFragment extends BaseFragment implements IndexRecyclerView
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.home_pick, container, false);
-        swipeLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.home_pick_swipe);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.home_pick_list);
-        modulesPanel = (LinearLayout) rootView.findViewById(R.id.home_pick_modules);
-        savingText = (TextView) rootView.findViewById(R.id.home_pick_saving);
+        swipeLayout = rootView.findViewById(R.id.home_pick_swipe);
+        recyclerView = rootView.findViewById(R.id.home_pick_list);
+        modulesPanel = rootView.findViewById(R.id.home_pick_modules);
+        savingText = rootView.findViewById(R.id.home_pick_saving);
     }
 
     @Override

@@ -115,9 +115,9 @@ public class IndexNineNewFragment
         // These three lookups run at inflation, before initView, which needs swipeToLoadLayout and
         // appBarLayout to be set.
         rootView = inflater.inflate(R.layout.bk, container, false);
-        swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.vb);
-        coordinatorLayout = (CoordinatorLayout) rootView.findViewById(R.id.b7);
-        appBarLayout = (AppBarLayout) rootView.findViewById(R.id.y);
+        swipeToLoadLayout = rootView.findViewById(R.id.vb);
+        coordinatorLayout = rootView.findViewById(R.id.b7);
+        appBarLayout = rootView.findViewById(R.id.y);
     }
 
     public static IndexNineNewFragment newInstance(String tag) {
@@ -191,17 +191,17 @@ public class IndexNineNewFragment
         // indicatorBase.
         indicatorBase.addView(LayoutInflater.from(getActivity()).inflate(
                 R.layout.gp, indicatorBase, false));
-        tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.bt);
+        tabLayout = indicatorBase.findViewById(R.id.bt);
         tabLayout.setTextSizes(14.0F, 14.0F);
         tabLayout.setScrollOffset(5);
         swipeToLoadLayout.setOnRefreshListener(this);
         // Refresh starts disabled; the offset listener below turns it on.
         swipeToLoadLayout.setRefreshEnabled(false);
-        headerLayout = (RelativeLayout) rootView.findViewById(R.id.sz);
-        leftPanel = (LinearLayout) rootView.findViewById(R.id.m2);
-        rightPanel = (LinearLayout) rootView.findViewById(R.id.m3);
-        leftLabel = (TextView) rootView.findViewById(R.id.xg);
-        rightLabel = (TextView) rootView.findViewById(R.id.xh);
+        headerLayout = rootView.findViewById(R.id.sz);
+        leftPanel = rootView.findViewById(R.id.m2);
+        rightPanel = rootView.findViewById(R.id.m3);
+        leftLabel = rootView.findViewById(R.id.xg);
+        rightLabel = rootView.findViewById(R.id.xh);
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {

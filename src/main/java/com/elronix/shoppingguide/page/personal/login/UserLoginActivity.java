@@ -34,7 +34,7 @@ public class UserLoginActivity extends BaseActivity {
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        nameEdit = (EditText) findViewById(R.id.collect_login_name);
+        nameEdit = findViewById(R.id.collect_login_name);
     }
 
     @Override

@@ -148,8 +148,8 @@ public class IndexDdqNewFragmentTest {
         ArrayList<View> tab = new ArrayList<>();
         activity.findViewById(R.id.index_tab_bar).findViewsWithText(tab, "咚咚抢", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();
-        strip = (RecyclerIndicatorView) activity.findViewById(R.id.ddq_indicator);
-        pager = (ViewPager) activity.findViewById(R.id.ddq_pager);
+        strip = activity.findViewById(R.id.ddq_indicator);
+        pager = activity.findViewById(R.id.ddq_pager);
     }
 
     private void awaitRounds() throws Exception {

@@ -37,7 +37,7 @@ public class EditorTabTest {
     /** Opens the launcher and taps its last tab, 小编说. */
     private void openTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup bar = (ViewGroup) activity.findViewById(R.id.index_tab_bar);
+        ViewGroup bar = activity.findViewById(R.id.index_tab_bar);
         bar.getChildAt(bar.getChildCount() - 1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
