@@ -228,7 +228,7 @@ public class IndexDdqNewListFragment extends BaseFragment implements OnRefreshLi
     }
 
     /**
-     * Shared by all instances: 1 after s(), 0 after G_().
+     * Shared by all instances: 1 after onPause, 0 after onResume.
      */
     public static int resumedFlag = 0;
     /**

@@ -78,7 +78,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     @Override
     protected void onVisible() {
         super.onVisible();
-        // The same page name is passed to onPageEnd in onPagePause. Change both together so start
+        // The same page name is passed to onPageEnd in onInvisible. Change both together so start
         // and end stay paired.
         StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "小编说");

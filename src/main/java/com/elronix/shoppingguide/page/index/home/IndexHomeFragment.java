@@ -44,7 +44,7 @@ import com.xckj.stat.sdk.core.StatAgent;
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, IndexHomeView {
 
     /**
-     * Shared by every instance. f() sets it back to false when the view is torn down.
+     * Shared by every instance. onDestroyView sets it back to false when the view is torn down.
      */
     public static boolean S_VISIBLE = false;
     /**
