@@ -295,14 +295,14 @@ public class DtkSearchFragment extends BaseFragment implements OnLoadMoreListene
     // and describe. Both the input and the label show it, and the cursor goes to the end before
     // the search starts.
     if (keyword != null && !keyword.equals("") && keyword.length() > 0) {
-      Goods_Search_Hot_New gshn = new Goods_Search_Hot_New();
-      gshn.setAct(1);
-      gshn.setName(keyword);
-      gshn.setDescribe(keyword);
+      Goods_Search_Hot_New searchItem = new Goods_Search_Hot_New();
+      searchItem.setAct(1);
+      searchItem.setName(keyword);
+      searchItem.setDescribe(keyword);
       edtSearchKeyword.setText(keyword);
       tvSearchKeyword.setText(keyword);
       edtSearchKeyword.setSelection(keyword.length());
-      presenter.doSearch(gshn);
+      presenter.doSearch(searchItem);
     }
 
   }

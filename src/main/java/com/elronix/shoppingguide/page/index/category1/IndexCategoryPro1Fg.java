@@ -231,12 +231,12 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                             // index i. Tab position and page position must stay equal, because
                             // bindTabAndPager maps them one to one.
                             for (int i = 0; i < resultData.size(); i++) {
-                                ResponseCategoryPro.DataBean CategoryDataBean = resultData.get(i);
+                                ResponseCategoryPro.DataBean categoryDataBean = resultData.get(i);
                                 CategoryLevel1 categoryLevel1 = new CategoryLevel1();
-                                categoryLevel1.setC_id(CategoryDataBean.getCid());
-                                categoryLevel1.setTitle(CategoryDataBean.getName());
+                                categoryLevel1.setC_id(categoryDataBean.getCid());
+                                categoryLevel1.setTitle(categoryDataBean.getName());
                                 categoryLevel1List.add(categoryLevel1);
-                                String name = CategoryDataBean.getName();
+                                String name = categoryDataBean.getName();
                                 CategoryLevel2Base categoryLevel2Base = new CategoryLevel2Base();
                                 List<CategoryLevel2> categoryLevel2List = new ArrayList<>();
                                 // Page items are built in a fixed order: a title item (type 4) if
@@ -244,43 +244,42 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
                                 // is non-empty, then one type 1 item per sub class. For example, a
                                 // name, no banner and 3 sub classes give 4 items.
                                 if (!TextUtils.isEmpty(name)) {
-                                    categoryLevel2Base.setC_id(CategoryDataBean.getCid());
+                                    categoryLevel2Base.setC_id(categoryDataBean.getCid());
                                     categoryLevel2Base.setC_name(name);
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
-                                    categoryLevel2.setC_id(CategoryDataBean.getCid());
+                                    categoryLevel2.setC_id(categoryDataBean.getCid());
                                     categoryLevel2.setItem_type(4);
-                                    categoryLevel2.setTitle(CategoryDataBean.getName());
-                                    categoryLevel2.setJump_type(CategoryDataBean.getJump_type());
-                                    categoryLevel2.setJump_value(CategoryDataBean.getJump_value());
+                                    categoryLevel2.setTitle(categoryDataBean.getName());
+                                    categoryLevel2.setJump_type(categoryDataBean.getJump_type());
+                                    categoryLevel2.setJump_value(categoryDataBean.getJump_value());
                                     categoryLevel2List.add(categoryLevel2);
                                 }
-                                String banner = CategoryDataBean.getBanner();
+                                String banner = categoryDataBean.getBanner();
                                 if (!TextUtils.isEmpty(banner)) {
                                     CategoryLevel2 categoryLevel2 = new CategoryLevel2();
                                     categoryLevel2.setParentPosition(i);
-                                    categoryLevel2.setC_id(CategoryDataBean.getCid());
+                                    categoryLevel2.setC_id(categoryDataBean.getCid());
                                     categoryLevel2.setItem_type(2);
-                                    categoryLevel2.setTitle(CategoryDataBean.getName());
+                                    categoryLevel2.setTitle(categoryDataBean.getName());
                                     categoryLevel2.setPic(banner);
-                                    categoryLevel2.setJump_type(CategoryDataBean.getJump_type());
-                                    categoryLevel2.setJump_value(CategoryDataBean.getJump_value());
+                                    categoryLevel2.setJump_type(categoryDataBean.getJump_type());
+                                    categoryLevel2.setJump_value(categoryDataBean.getJump_value());
                                     categoryLevel2List.add(categoryLevel2);
                                 }
-                                List<ResponseCategoryPro.DataBean.SubClassBean> sub_class = new ArrayList<>();
                                 // The sub class list must not be null. An empty list simply adds
                                 // no sub items.
-                                sub_class = CategoryDataBean.getSub_class();
+                                List<ResponseCategoryPro.DataBean.SubClassBean> sub_class = categoryDataBean.getSub_class();
                                 for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : sub_class) {
-                                    CategoryLevel2 categoryLevel21 = new CategoryLevel2();
-                                    categoryLevel21.setParentPosition(i);
-                                    categoryLevel21.setC_id(CategoryDataBean.getCid());
-                                    categoryLevel21.setItem_type(1);
-                                    categoryLevel21.setTitle(subClassBean.getName());
-                                    categoryLevel21.setPic(subClassBean.getIcon());
-                                    categoryLevel21.setJump_type(subClassBean.getJump_type());
-                                    categoryLevel21.setJump_value(subClassBean.getJump_value());
-                                    categoryLevel2List.add(categoryLevel21);
+                                    CategoryLevel2 categoryLevel2 = new CategoryLevel2();
+                                    categoryLevel2.setParentPosition(i);
+                                    categoryLevel2.setC_id(categoryDataBean.getCid());
+                                    categoryLevel2.setItem_type(1);
+                                    categoryLevel2.setTitle(subClassBean.getName());
+                                    categoryLevel2.setPic(subClassBean.getIcon());
+                                    categoryLevel2.setJump_type(subClassBean.getJump_type());
+                                    categoryLevel2.setJump_value(subClassBean.getJump_value());
+                                    categoryLevel2List.add(categoryLevel2);
                                 }
                                 categoryLevel2Base.setCategoryLevel2(categoryLevel2List);
                                 // The page is added even when the name is empty and its id and
@@ -337,8 +336,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
     public static void setupTabList(List<CategoryLevel1> categoryLevel1List) {
         // Each tab is 45dp high, converted to pixels.
         tabLayout.setTabHeight(DensityUtils.dp2px(45f));
-        CategoryLevel1Adapter categoryLevel1Adapter = new CategoryLevel1Adapter(activity, categoryLevel1List);
-        tabLayout.setTabAdapter(categoryLevel1Adapter);
+        tabLayout.setTabAdapter(new CategoryLevel1Adapter(activity, categoryLevel1List));
     }
 
     /**
@@ -406,11 +404,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements
 
     @Override
     protected void inflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View contentView = inflater.inflate(R.layout.be, container, false);
-        tabLayout = contentView.findViewById(R.id.vi);
-        viewPager = contentView.findViewById(R.id.a38);
+        rootView = inflater.inflate(R.layout.be, container, false);
+        tabLayout = rootView.findViewById(R.id.vi);
+        viewPager = rootView.findViewById(R.id.a38);
         activity = getActivity();
-        rootView = contentView;
         // isPrepared is set only after the pager and tab views are assigned. The load then runs
         // right away in case the fragment is already visible.
         isPrepared = true;

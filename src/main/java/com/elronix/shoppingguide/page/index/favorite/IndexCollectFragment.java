@@ -129,8 +129,7 @@ public class IndexCollectFragment extends BaseChildFragment
         // Both branches set the flag. Only the logged-out branch starts the login screen.
         if (!hasCheckedLogin) {
             if (!LoginUtil.isLoggedIn(getContext())) {
-                Intent login = new Intent(getActivity(), UserLoginActivity.class);
-                getActivity().startActivity(login);
+                getActivity().startActivity(new Intent(getActivity(), UserLoginActivity.class));
                 hasCheckedLogin = true;
             }else{
                 hasCheckedLogin = true;
@@ -376,8 +375,7 @@ public class IndexCollectFragment extends BaseChildFragment
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        switch (id) {
+        switch (v.getId()) {
             case R.id.am:
                 startActivity(new Intent(getActivity(), UserLoginActivity.class));
                 break;

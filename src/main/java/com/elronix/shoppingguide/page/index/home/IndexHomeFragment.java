@@ -219,8 +219,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private void onFootClicked() {    // 事件埋点：浏览历史按钮点击事件
         StatAgent.onEvent(hostActivity, "linear_click_index_to_foot", "index_to_foot");
         toggleMenu(false);
-        Intent intentFoot = new Intent(getContext(), BrowseGoodsActivity.class);
-        hostActivity.startActivity(intentFoot);
+        hostActivity.startActivity(new Intent(getContext(), BrowseGoodsActivity.class));
     }
 
     /**
@@ -229,9 +228,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static IndexHomeFragment newInstance(String tag) {
         Bundle mBundle = new Bundle();
         mBundle.putString("tag", tag);
-        IndexHomeFragment mIndexHomeByFragment = new IndexHomeFragment();
-        mIndexHomeByFragment.setArguments(mBundle);
-        return mIndexHomeByFragment;
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(mBundle);
+        return fragment;
     }
 
     /**
@@ -361,12 +360,10 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
         // Type 6 collapses the menu and opens the bean's URL. Type 13 moves to page 0 and forwards
         // the same intent to the presenter's fragment at index 0. Every other type is ignored.
-        int functionValue = mIntentDataBean.getType();
-        switch (functionValue) {
+        switch (mIntentDataBean.getType()) {
             case 6:
-                String h5Url = mIntentDataBean.getUrl();
                 toggleMenu(false);
-                mIndexHomeData.openUrl(h5Url);
+                mIndexHomeData.openUrl(mIntentDataBean.getUrl());
                 break;
             case 13:
                 viewPager.setCurrentItem(0, false);
@@ -405,8 +402,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         tabLayout = tab.findViewById(R.id.bt);
         // 首页自定义TabLayout
         tabLayout.setTextSizes(14.0F, 14.0F);
-        int scrollOffset = -DensityUtils.dp2px(28.0);
-        tabLayout.setScrollOffset(scrollOffset);
+        tabLayout.setScrollOffset(-DensityUtils.dp2px(28.0));
 
         mIndexHomeData.init();
         mIndexHomeData.refresh();

@@ -238,10 +238,10 @@ public class IndexNineNewFragment
     }
 
     @Override
-    public void onNewIntent(Intent pendingPushBean) {
-        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + pendingPushBean);
-        String type = pendingPushBean.getStringExtra("INTENT_FROM_TYPE");
-        IntentDataBean intentDataBean = (IntentDataBean) pendingPushBean.getSerializableExtra("intentBean");
+    public void onNewIntent(Intent intent) {
+        LogUtil.log("IndexNineNewFragment---onNewIntent--push--intent-->" + intent);
+        String type = intent.getStringExtra("INTENT_FROM_TYPE");
+        IntentDataBean intentDataBean = (IntentDataBean) intent.getSerializableExtra("intentBean");
         LogUtil.log("IndexNineNewFragment--onNewIntent-push-intent_from_type-->" + type);
         if (null != type && null != intentDataBean) {
             pendingUrl = intentDataBean.getUrl();
